@@ -1,0 +1,106 @@
+package com.rentelin.novelstore;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.i;
+import com.rentelin.novelstore.d.AppConfig;
+import com.rentelin.novelstore.ui.service.OnDownloadService;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+
+public class App extends Application {
+
+    private static Context context;
+
+    private static boolean firstForeground = true;
+
+    private h interstitialAd;
+
+    public static Context getAppContext() {
+        return context;
+    }
+
+    private void init() {
+        startDownloadService();
+        initAds();
+        initUmeng();
+    }
+
+    private void initAds() {
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver());
+        i.a(this, "");
+        interstitialAd = new h(this);
+        interstitialAd.a("");
+        interstitialAd.a(new d_2.a_2().a());
+        interstitialAd.a(new b_2() {
+            @Override
+            public void I() {
+                super.I();
+                AppConfig.getInstance().putString("show_banner_ads", "1");
+                MobclickAgent.onEvent(App.this, "click_screen_ad");
+            }
+
+            @Override
+            public void a() {
+                super.a();
+                interstitialAd.a(new d_2.a_2().a());
+            }
+        });
+    }
+
+    private void startDownloadService() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            startForegroundService(new Intent(getAppContext(), OnDownloadService.class));
+        } else {
+            startService(new Intent(getAppContext(), OnDownloadService.class));
+        }
+    }
+
+    private void initUmeng() {
+        UMConfigure.init(this, "","google-play", UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMConfigure.setLogEnabled(false);
+        UMConfigure.setEncryptEnabled(true);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+        init();
+    }
+
+    class ApplicationObserver implements LifecycleObserver {
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_START)
+        void onForeground() {
+            if (firstForeground) {
+                firstForeground = false;
+                return;
+            }
+            if ("0".equals(AppConfig.getInstance().getString("show_banner_ads", "0"))) {
+                if (interstitialAd.b()) {
+                    interstitialAd.c();
+                }
+            }
+            AppConfig.getInstance().putString("show_banner_ads", "0");
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+        void onBackground() {
+
+        }
+
+    }
+
+}

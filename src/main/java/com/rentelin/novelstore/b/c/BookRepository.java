@@ -1,0 +1,192 @@
+package com.rentelin.novelstore.b.c;
+
+import android.text.TextUtils;
+
+import c.a.l;
+import c.a.u.f_2;
+
+import com.rentelin.novelstore.d.StringUtils;
+import com.rentelin.novelstore.model.bean.AuthorBooks;
+import com.rentelin.novelstore.model.bean.BookChapter;
+import com.rentelin.novelstore.model.bean.BookDetail;
+import com.rentelin.novelstore.model.bean.CategoryInfo;
+import com.rentelin.novelstore.model.bean.CategoryList;
+import com.rentelin.novelstore.model.bean.ChapterContent;
+import com.rentelin.novelstore.model.bean.ChapterInfo;
+import com.rentelin.novelstore.model.bean.ChapterList;
+import com.rentelin.novelstore.model.bean.DiscoverInfo;
+import com.rentelin.novelstore.model.bean.HotWords;
+import com.rentelin.novelstore.model.bean.OnShelfBook;
+import com.rentelin.novelstore.model.bean.RecommendBooks;
+import com.rentelin.novelstore.model.bean.SearchBook;
+import com.rentelin.novelstore.model.bean.ShelfRecommendBooks;
+import com.rentelin.novelstore.model.bean.SuggestWords;
+
+import f.s;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BookRepository {
+
+    private static BookRepository instance;
+
+    private s retrofit;
+    private BookApi api;
+
+    private BookRepository() {
+        retrofit = RetrofitClient.getInstance().getRetrofit();
+        api = retrofit.a(BookApi.class);
+    }
+
+    public static BookRepository getInstance() {
+        if (instance == null) {
+            synchronized (RetrofitClient.class) {
+                if (instance == null) {
+                    instance = new BookRepository();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public l<List<String>> getHotKeywords() {
+        return api.getHotWords().a((f_2<HotWords, List<String>>) HotWords::getHotKeywords);
+    }
+
+    public l<AuthorBooks> getAuthorBooks(String author) {
+        return api.getAuthorBooks(author, 0, 4);
+    }
+
+    public l<List<CategoryList.BooksBean>> getCategoryBooks(String cat, int start, int limit, int wordCount, int sortType) {
+        return api.getCategoryBooks(cat, start, limit, wordCount, sortType).a((f_2<CategoryList, List<CategoryList.BooksBean>>) list -> {
+            if (list.getBooks() == null) {
+                return new ArrayList<>(1);
+            }
+            return list.getBooks();
+        });
+    }
+
+    public l<ChapterInfo> getChapterInfo(String bookId, String chapterId) {
+        return api.getChapterContent(bookId, chapterId).a((f_2<ChapterContent, ChapterInfo>) content -> {
+            ChapterContent.ChapterBean chapter = content.getChapter();
+            ChapterInfo chapterInfo = new ChapterInfo();
+            chapterInfo.setTitle(chapter.getTitle());
+            chapterInfo.setContent(chapter.getBody());
+
+            return chapterInfo;
+        });
+    }
+
+    public l<List<OnShelfBook>> getShelfRecommendBooks() {
+        return api.getShelfRecommendBooks().a((f_2<ShelfRecommendBooks, List<OnShelfBook>>) result -> {
+            if (result.getBooks() == null){
+                return new ArrayList<>(1);
+            }
+
+            List<OnShelfBook> books = new ArrayList<>();
+            for (ShelfRecommendBooks.BooksBean bean : result.getBooks()) {
+                OnShelfBook onShelfBook = new OnShelfBook();
+                onShelfBook.setbId(bean.get_id());
+                onShelfBook.setTitle(bean.getTitle());
+                onShelfBook.setIntro(bean.getLongIntro());
+                onShelfBook.setCover(bean.getCover());
+                onShelfBook.setChaptersCount(TextUtils.isEmpty(bean.getChaptersCount())? 0 : Integer.parseInt(bean.getChaptersCount()));
+                onShelfBook.setAuthor(bean.getAuthor());
+                onShelfBook.setUpdated(bean.getUpdated());
+                onShelfBook.setLastChapter(bean.getLastChapter());
+                books.add(onShelfBook);
+            }
+
+            return books;
+        });
+    }
+
+    public l<BookDetail> getBookDetail(String bookId) {
+        return api.getBookDetail(bookId);
+    }
+
+    public l<RecommendBooks> getRecommendBooks(String bookId, String cat) {
+        return api.getRecommendBooks(cat, 0 , 4, 1, bookId);
+    }
+
+    public l<CategoryInfo> getCategoryInfo(String gender) {
+        return api.getTags(gender);
+    }
+
+    public l<List<BookChapter>> getChapters2(String bookId) {
+        return api.getChapterList(bookId).a((f_2<ChapterList, List<BookChapter>>) chapters -> {
+            if (chapters.getChapterInfo() == null || chapters.getChapterInfo().getChapters() == null || chapters.getChapterInfo().getChapters().size() == 0) {
+                return new ArrayList<>(1);
+            }
+
+            List<BookChapter> result = new ArrayList<>();
+            for (ChapterList.ChapterInfoBean.ChaptersBean cBean : chapters.getChapterInfo().getChapters()) {
+                BookChapter bookChapter = new BookChapter();
+                bookChapter.setBookId(bookId);
+                bookChapter.setTitle(cBean.getTitle());
+                bookChapter.setLink(cBean.getLink());
+                bookChapter.setCid(cBean.get_id());
+                result.add(bookChapter);
+            }
+
+            return result;
+        });
+    }
+
+    public l<DiscoverInfo> getDiscoverInfo(String gender) {
+        return api.getDiscoverInfo(gender);
+    }
+
+    public l<List<SearchBook.DataBean.SearchBookInfo>> searchBooks(String query) {
+        return api.searchBook(StringUtils.urlEncode(query))
+                .a((f_2<SearchBook, List<SearchBook.DataBean.SearchBookInfo>>) bookInfo -> {
+                    List<SearchBook.DataBean.SearchBookInfo> searchBooks = new ArrayList<>(1);
+                    if (bookInfo.getData().getBook_list_by_name() != null && bookInfo.getData().getBook_list_by_name().size() > 0) {
+                        searchBooks.addAll(bookInfo.getData().getBook_list_by_name());
+                    }
+
+                    if (bookInfo.getData().getBook_list_by_tags() != null && bookInfo.getData().getBook_list_by_tags().size() > 0){
+                        searchBooks.addAll(bookInfo.getData().getBook_list_by_tags());
+                    }
+
+                    if (bookInfo.getData().getBook_list_by_equal_tags() != null && bookInfo.getData().getBook_list_by_equal_tags().size() > 0) {
+                        searchBooks.addAll(bookInfo.getData().getBook_list_by_equal_tags());
+                    }
+
+                    if (bookInfo.getData().getHot_search_book_list() != null && bookInfo.getData().getHot_search_book_list().size() > 0) {
+                        searchBooks.addAll(bookInfo.getData().getHot_search_book_list());
+                    }
+
+                    return searchBooks;
+                });
+    }
+
+    public l<List<String>> getSuggestWords(String query) {
+        return api.autoComplete(StringUtils.urlEncode(query)).a((f_2<SuggestWords, List<String>>) SuggestWords::getKeywords);
+    }
+
+    public l<List<OnShelfBook>> getBooksByIds(String bookIds){
+        return api.getBooksByIds(bookIds).a((f_2<ShelfRecommendBooks, List<OnShelfBook>>) result -> {
+            if (result.getBooks() == null){
+                return new ArrayList<>(1);
+            }
+
+            List<OnShelfBook> books = new ArrayList<>();
+            for (ShelfRecommendBooks.BooksBean bean : result.getBooks()) {
+                OnShelfBook onShelfBook = new OnShelfBook();
+                onShelfBook.setbId(bean.get_id());
+                onShelfBook.setTitle(bean.getTitle());
+                onShelfBook.setIntro(bean.getLongIntro());
+                onShelfBook.setCover(bean.getCover());
+                onShelfBook.setChaptersCount(TextUtils.isEmpty(bean.getChaptersCount())? 0 : Integer.parseInt(bean.getChaptersCount()));
+                onShelfBook.setAuthor(bean.getAuthor());
+                onShelfBook.setUpdated(bean.getUpdated());
+                onShelfBook.setLastChapter(bean.getLastChapter());
+                books.add(onShelfBook);
+            }
+
+            return books;
+        });
+    }
+}

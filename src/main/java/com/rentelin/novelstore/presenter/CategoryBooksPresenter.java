@@ -1,0 +1,56 @@
+package com.rentelin.novelstore.presenter;
+
+import c.a.r.b.a_2;
+import c.a.u.e_2;
+import c.a.y.b_2;
+
+import com.rentelin.novelstore.app.presenter.contract.CategoryBooksContract;
+import com.rentelin.novelstore.app.presenter.contract.CategoryBooksView;
+import com.rentelin.novelstore.b.c.BookRepository;
+import com.rentelin.novelstore.model.bean.CategoryList;
+import com.rentelin.novelstore.ui.base.BasePresenter;
+import com.rentelin.novelstore.util.ErrorUtils;
+
+import java.util.List;
+
+/**
+ * Pages through one category; paging arguments are passed to the repository unchanged.
+ */
+public class CategoryBooksPresenter extends BasePresenter<CategoryBooksView>
+        implements CategoryBooksContract {
+
+    /**
+     * First page: the list is replaced via showBooks; on error complete runs before showError.
+     */
+    @Override
+    public void loadBooks(String bookType, int page, int length, int sortType, int updateType) {
+        addSubscription(BookRepository.getInstance()
+                .getCategoryBooks(bookType, page, length, sortType, updateType)
+                .b(b_2.b())
+                .a(a_2.a())
+                .a((e_2<List<CategoryList.BooksBean>>) books -> {
+                    view.showBooks(books);
+                    view.complete();
+                }, throwable -> {
+                    view.complete();
+                    view.showError();
+                    ErrorUtils.handleError(throwable);
+                }));
+    }
+
+    /**
+     * Later pages are appended; errors go to showLoadMoreError and complete is not called.
+     */
+    @Override
+    public void loadMoreBooks(String bookType, int page, int length, int sortType, int updateType) {
+        addSubscription(BookRepository.getInstance()
+                .getCategoryBooks(bookType, page, length, sortType, updateType)
+                .b(b_2.b())
+                .a(a_2.a())
+                .a((e_2<List<CategoryList.BooksBean>>) books -> view.appendBooks(books), throwable -> {
+                            view.showLoadMoreError();
+                            ErrorUtils.handleError(throwable);
+                        }
+                        ));
+    }
+}

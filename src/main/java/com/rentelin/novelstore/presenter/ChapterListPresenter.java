@@ -1,0 +1,50 @@
+package com.rentelin.novelstore.presenter;
+
+import c.a.q;
+import c.a.u.e_2;
+
+import com.rentelin.novelstore.app.presenter.contract.ChapterListContract;
+import com.rentelin.novelstore.app.presenter.contract.ChapterListView;
+import com.rentelin.novelstore.b.c.BookRepository;
+import com.rentelin.novelstore.model.bean.BookChapter;
+import com.rentelin.novelstore.ui.base.BasePresenter;
+import com.rentelin.novelstore.util.CacheManager;
+import com.rentelin.novelstore.util.ErrorUtils;
+import com.rentelin.novelstore.util.IdUtils;
+import com.rentelin.novelstore.util.ResultMapper;
+
+import java.util.List;
+
+/**
+ * Loads a book's chapter list, keeping it in CacheManager by book id.
+ */
+public class ChapterListPresenter extends BasePresenter<ChapterListView>
+        implements ChapterListContract {
+
+    /**
+     * A cached list is returned at once; otherwise chapters get ids from their links and this
+     * bookId before caching.
+     */
+    @Override
+    public void loadChapterList(String bookId) {
+        if (CacheManager.getInstance().getChapters(bookId) != null) {
+            view.showChapters(CacheManager.getInstance().getChapters(bookId));
+            return;
+        }
+
+        addSubscription(BookRepository.getInstance()
+                .getChapters2(bookId)
+                .b(chapters -> {
+                    for (BookChapter chapter : chapters) {
+                        chapter.setId(IdUtils.generateId(chapter.getLink()));
+                        chapter.setBookId(bookId);
+                    }
+                })
+                .a((q<?, ?>) ResultMapper::map)
+                .a((e_2<List>) chapters -> {
+                    // Cached before showing, so a second call for this bookId skips the network.
+                    CacheManager.getInstance().putChapters(bookId, chapters);
+                    view.showChapters(chapters);
+                }, ErrorUtils::handleError));
+    }
+}

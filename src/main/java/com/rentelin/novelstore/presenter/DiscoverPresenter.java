@@ -1,0 +1,42 @@
+package com.rentelin.novelstore.presenter;
+
+import c.a.r.b.a_2;
+import c.a.u.e_2;
+import c.a.y.b_2;
+
+import com.rentelin.novelstore.app.presenter.contract.DiscoverContract;
+import com.rentelin.novelstore.app.presenter.contract.DiscoverView;
+import com.rentelin.novelstore.b.c.BookRepository;
+import com.rentelin.novelstore.model.bean.DiscoverInfo;
+import com.rentelin.novelstore.ui.base.BasePresenter;
+import com.rentelin.novelstore.util.DiscoverCache;
+import com.rentelin.novelstore.util.ErrorUtils;
+
+/**
+ * Loads discover info per gender, cached in DiscoverCache.
+ */
+public class DiscoverPresenter extends BasePresenter<DiscoverView> implements DiscoverContract {
+
+    @Override
+    public void loadDiscoverInfo(String gender) {
+        // A cache hit skips the network; errors are not cached, so the next call retries.
+        if (DiscoverCache.getInstance().getDiscoverInfo(gender) == null) {
+            addSubscription(BookRepository.getInstance()
+                    .getDiscoverInfo(gender)
+                    .b(b_2.b())
+                    .a(a_2.a())
+                    .a((e_2<DiscoverInfo>) discoverInfo -> {
+                        // Stored before display, so any later call for this gender uses the cache.
+                        DiscoverCache.getInstance().putDiscoverInfo(gender, discoverInfo);
+                        view.showDiscoverInfo(discoverInfo);
+                        view.complete();
+                    }, throwable -> {
+                        view.showError();
+                        ErrorUtils.handleError(throwable);
+                    }));
+        } else {
+            view.showDiscoverInfo(DiscoverCache.getInstance().getDiscoverInfo(gender));
+            view.complete();
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.rentelin.novelstore.presenter;
+
+import android.annotation.SuppressLint;
+
+import c.a.l;
+import c.a.n;
+import c.a.q;
+import c.a.r.b.a_2;
+import c.a.s.b_2;
+import c.a.u.e_2;
+
+import com.rentelin.novelstore.app.presenter.contract.ShelfContract;
+import com.rentelin.novelstore.app.presenter.contract.ShelfView;
+import com.rentelin.novelstore.b.b.BookShelfManager;
+import com.rentelin.novelstore.b.c.BookRepository;
+import com.rentelin.novelstore.model.bean.BookChapter;
+import com.rentelin.novelstore.model.bean.OnShelfBook;
+import com.rentelin.novelstore.ui.base.BasePresenter;
+import com.rentelin.novelstore.util.ErrorUtils;
+import com.rentelin.novelstore.util.IdUtils;
+import com.rentelin.novelstore.util.ResultMapper;
+import com.rentelin.novelstore.util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Keeps the local shelf in step with the server: reloads shelf books and marks those with new
+ * chapters.
+ */
+public class ShelfPresenter extends BasePresenter<ShelfView> implements ShelfContract {
+
+    /**
+     * Changes the given books in place; nothing in this method saves them.
+     */
+    @SuppressLint("CheckResult")
+    private void syncChapters(List<OnShelfBook> books) {
+        List<l<List<BookChapter>>> observables = new ArrayList<>(books.size());
+        for (OnShelfBook book : books) {
+            observables.add(BookRepository.getInstance().getChapters2(book.getbId()));
+        }
+        // each emitted chapter list belongs to the next book, in order
+        final Iterator<OnShelfBook> iterator = books.iterator();
+        l.a(observables).a(chapters -> {
+            for (BookChapter chapter : chapters) {
+                chapter.setId(IdUtils.generateId(chapter.getLink()));
+            }
+            OnShelfBook book = iterator.next();
+            // lastRead is set to the current time when each book's chapters arrive.
+            book.setLastRead(StringUtils.formatDate(System.currentTimeMillis(),
+                    "yyyy-MM-dd HH:mm:ss"));
+            book.setBookChapters(chapters);
+        });
+    }
+
+    @Override
+    public void updateShelf(List<OnShelfBook> books) {
+        // Null or empty input ends the refresh at once, so the view still gets showUpdated and
+        // complete.
+        if (books == null || books.isEmpty()) {
+            view.showUpdated();
+            this.view.complete();
+            return;
+        }
+
+        // Ids are joined with "_" and the trailing one dropped, e.g. ids a, b, c give "a_b_c".
+        StringBuilder ids = new StringBuilder();
+        for (OnShelfBook book : books) {
+            ids.append(book.getbId()).append("_");
+        }
+        if (ids.toString().endsWith("_")) {
+            ids.deleteCharAt(ids.toString().length() - 1);
+        }
+
+        BookRepository.getInstance()
+                .getBooksByIds(ids.toString())
+                .b(c.a.y.b_2.b())
+                .a(a_2.a())
+                .a(new n<List<OnShelfBook>>() {
+                    @Override
+                    public void a(b_2 d) {
+                       addSubscription(d);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        view.showError(e.toString());
+                        view.complete();
+                    }
+
+                    @Override
+                    public void a(List<OnShelfBook> onShelfBooks) {
+                        List<OnShelfBook> books1 = new ArrayList<>(onShelfBooks.size());
+                        OnShelfBook bookSaved, book;
+                        // Reads the response by the same index as books, so it must hold the same
+                        // books in the same order and at least as many.
+                        for (int i = 0; i < books.size(); i++) {
+                            bookSaved = books.get(i);
+                            book = onShelfBooks.get(i);
+                            // The update flag is sticky: once set it stays; otherwise a change in
+                            // chapter count, e.g. 120 to 121, sets it.
+                            if (bookSaved.isUpdate() ||
+                                    bookSaved.getChaptersCount() != book.getChaptersCount()) {
+                                book.setUpdate(true);
+                            } else {
+                                book.setUpdate(false);
+                            }
+                            // lastRead is copied from the stored book so the refresh keeps it.
+                            book.setLastRead(bookSaved.getLastRead());
+                            books1.add(book);
+                        }
+                        BookShelfManager.getInstance()
+                                .saveShelfBooks(books1);
+                        view.showUpdated();
+                        view.complete();
+                    }
+                });
+    }
+
+    /**
+     * Reads the local shelf only; no network call.
+     */
+    @Override
+    public void loadShelf() {
+        List<OnShelfBook> books = BookShelfManager.getInstance().getShelfBooks();
+        view.showShelfBooks(books);
+    }
+
+    @Override
+    public void loadSelection(String tag) {
+        addSubscription(BookRepository.getInstance()
+                .getShelfRecommendBooks()
+                .b(books -> {
+                    syncChapters(books);
+                    BookShelfManager.getInstance()
+                            .saveShelfBooksWithChapters(books);
+                })
+                .a((q<?, ?>) ResultMapper::map)
+                .a((e_2<List>) books -> {
+                    view.showShelfBooks(books);
+                    view.complete();
+                }, throwable -> {
+                    ErrorUtils.handleError(throwable);
+                    view.showError(throwable.toString());
+                    view.complete();
+                }));
+    }
+
+}

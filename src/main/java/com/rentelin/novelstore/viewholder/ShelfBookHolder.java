@@ -1,0 +1,97 @@
+package com.rentelin.novelstore.viewholder;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.a.r.b.a_2;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.i;
+import com.bumptech.glide.load.p.e.c_2;
+import com.bumptech.glide.q.e_2;
+import com.rentelin.novelstore.R;
+import com.rentelin.novelstore.event.CheckStateEvent;
+import com.rentelin.novelstore.event.EditModeEvent;
+import com.rentelin.novelstore.model.bean.OnShelfBook;
+import com.rentelin.novelstore.ui.base.adapter.BaseItemDelegate;
+import com.rentelin.novelstore.util.RxBus;
+
+/**
+ * Shelf row that also reacts to edit-mode and check-state events from RxBus.
+ */
+public class ShelfBookHolder extends BaseItemDelegate<OnShelfBook> {
+    private ImageView cover;
+    private TextView title;
+    private TextView chapter;
+    private TextView time;
+    private ImageView selectedIcon;
+    private ImageView redDot;
+
+    /**
+     * Holds the last edit-mode flag from EditModeEvent, not whether this row is selected.
+     */
+    private boolean checked = false;
+
+    @Override
+    public void bindData(OnShelfBook data, int pos) {
+        i<Drawable> glide = b_2.f(getContext()).a(data.getCover());
+        glide.a(new e_2().b(R.drawable.on_book_loading).a(R.drawable.on_book_load_error).c());
+        glide.a(c_2.c());
+        glide.a(cover);
+        title.setText(data.getTitle());
+        // The time view is always cleared here; nothing else in this class fills it.
+        time.setText("");
+        chapter.setText(data.getLastChapter());
+        if (data.isUpdate()) {
+            redDot.setVisibility(View.VISIBLE);
+        } else {
+            redDot.setVisibility(View.GONE);
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void attach() {
+        cover = (ImageView) findView(R.id.iv_cover);
+        title = (TextView) findView(R.id.tv_title);
+        chapter = (TextView) findView(R.id.tv_chapter);
+        time = (TextView) findView(R.id.tv_time);
+        selectedIcon = (ImageView) findView(R.id.iv_selected);
+        redDot = (ImageView) findView(R.id.iv_red_rot);
+        ImageView ivTop = (ImageView) findView(R.id.iv_top);
+
+        // Entering or leaving edit mode resets the icon to unchecked and hides the red dot.
+        RxBus.getDefault().toObservable(EditModeEvent.class).a(a_2.a()).a(editMode -> {
+            checked = editMode.editMode;
+            selectedIcon.setVisibility(checked ? View.VISIBLE : View.GONE);
+            redDot.setVisibility(View.GONE);
+            selectedIcon.setImageResource(R.mipmap.on_edit_check);
+            // The tag mirrors the resource, so the view's tag always names the icon currently
+            // shown.
+            selectedIcon.setTag(R.mipmap.on_edit_check);
+        });
+
+        // The event names no book, so every row in edit mode takes the same state; outside edit
+        // mode it is ignored.
+        RxBus.getDefault().toObservable(CheckStateEvent.class).a(a_2.a()).a(checkState -> {
+            if (checked) {
+                int res;
+                if (checkState.checked) {
+                    res = R.mipmap.on_edit_checked;
+                } else {
+                    res = R.mipmap.on_edit_check;
+                }
+                selectedIcon.setImageResource(res);
+                selectedIcon.setTag(res);
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.item_shelf_book;
+    }
+}
