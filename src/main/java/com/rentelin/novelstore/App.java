@@ -14,7 +14,7 @@ import com.google.android.gms.ads.b_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.h;
 import com.google.android.gms.ads.i;
-import com.rentelin.novelstore.d.AppConfig;
+import com.rentelin.novelstore.utils.AppConfig;
 import com.rentelin.novelstore.ui.service.OnDownloadService;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;

@@ -42,7 +42,7 @@ public class ShelfPresenter extends BasePresenter<ShelfView> implements ShelfCon
         }
         // each emitted chapter list belongs to the next book, in order
         final Iterator<OnShelfBook> iterator = books.iterator();
-        l.a(observables).a(chapters -> {
+        l.a(observables).c(chapters -> {
             for (BookChapter chapter : chapters) {
                 chapter.setId(IdUtils.generateId(chapter.getLink()));
             }

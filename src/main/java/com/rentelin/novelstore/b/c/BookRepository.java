@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import c.a.l;
 import c.a.u.f_2;
 
-import com.rentelin.novelstore.d.StringUtils;
+import com.rentelin.novelstore.util.StringUtils;
 import com.rentelin.novelstore.model.bean.AuthorBooks;
 import com.rentelin.novelstore.model.bean.BookChapter;
 import com.rentelin.novelstore.model.bean.BookDetail;

@@ -26,12 +26,12 @@ import com.rentelin.novelstore.model.bean.RecommendBooks;
 import com.rentelin.novelstore.module.adapter.AuthorBooksAdapter;
 import com.rentelin.novelstore.module.adapter.RecommendBookAdapter;
 import com.rentelin.novelstore.presenter.BookDetailPresenter;
-import com.rentelin.novelstore.module.presenter.contract.BookDetailContract;
-import com.rentelin.novelstore.module.presenter.contract.BookDetailView;
+import com.rentelin.novelstore.app.presenter.contract.BookDetailContract;
+import com.rentelin.novelstore.app.presenter.contract.BookDetailView;
 import com.rentelin.novelstore.ui.base.BaseMvpActivity;
 import com.rentelin.novelstore.utils.AppConfig;
-import com.rentelin.novelstore.utils.StringUtils;
-import com.rentelin.novelstore.utils.ToastUtils2;
+import com.rentelin.novelstore.util.StringUtils;
+import com.rentelin.novelstore.d.ToastUtils;
 import com.rentelin.novelstore.widget.CustomGridLayoutManager;
 import com.rentelin.novelstore.widget.RefreshLayout;
 import com.rentelin.novelstore.widget.decoration.ItemSpacingDecoration;
@@ -80,7 +80,7 @@ public class OnBookDetailActivity extends BaseMvpActivity<BookDetailContract>
      * book data that only showBookDetail supplies.
      */
     @Override
-    public void showLoadComplete() {
+    public void showError() {
         mRefreshLayout.showError();
         mLlBottomOperate.setVisibility(View.GONE);
     }
@@ -153,12 +153,12 @@ public class OnBookDetailActivity extends BaseMvpActivity<BookDetailContract>
     }
 
     @Override
-    public void onAddShelfSuccess() {
-        // Null when showProgressDialog never ran. The error path checks the same way.
+    public void showChaptersSaved() {
+        // Null when showLoading never ran. The error path checks the same way.
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        ToastUtils2.show(getString(R.string.on_add_shelf_success));
+        ToastUtils.show(getString(R.string.on_add_shelf_success));
     }
 
     @Override
@@ -186,7 +186,7 @@ public class OnBookDetailActivity extends BaseMvpActivity<BookDetailContract>
         // row.
         int size = recommendBooks.size();
         // Show only full rows of three when there are more than four books
-        bookListAdapter.refreshItems(size > 4 ? recommendBooks.subList(0, size / 3 * 3) : recommendBooks);
+        bookListAdapter.setData(size > 4 ? recommendBooks.subList(0, size / 3 * 3) : recommendBooks);
     }
 
     @Override
@@ -195,11 +195,11 @@ public class OnBookDetailActivity extends BaseMvpActivity<BookDetailContract>
     }
 
     @Override
-    public void onAddShelfError() {
+    public void showChaptersError() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        ToastUtils2.show(getString(R.string.on_add_shelf_error));
+        ToastUtils.show(getString(R.string.on_add_shelf_error));
     }
 
     @Override
@@ -232,14 +232,14 @@ public class OnBookDetailActivity extends BaseMvpActivity<BookDetailContract>
         });
         mRvAuthorBooks.addItemDecoration(new ItemSpacingDecoration(this));
         mRvAuthorBooks.setAdapter(bookListAdapter);
-        bookListAdapter.refreshItems(filtered);
+        bookListAdapter.setData(filtered);
         // Click positions index filtered, the same list given to the adapter.
         bookListAdapter.setOnItemClickListener((v, pos) -> start(OnBookDetailActivity.this, filtered.get(pos).getBid()));
     }
 
 
     @Override
-    public void showProgressDialog() {
+    public void showLoading() {
         // Created once and reused for later calls.
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.a_2;
+import butterknife.internal.Utils;
 
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.widget.RefreshLayout;
@@ -30,26 +30,26 @@ public class OnBookDetailActivity_ViewBinding implements Unbinder {
   public OnBookDetailActivity_ViewBinding(OnBookDetailActivity target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = a_2.b(source, R.id.refresh_layout, "field 'mRefreshLayout'", RefreshLayout.class);
-    target.mIvCover = a_2.b(source, R.id.book_detail_iv_cover, "field 'mIvCover'", ImageView.class);
-    target.mTvTitle = a_2.b(source, R.id.book_detail_tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvAuthor = a_2.b(source, R.id.book_detail_tv_author, "field 'mTvAuthor'", TextView.class);
-    target.mTvType = a_2.b(source, R.id.book_detail_tv_type, "field 'mTvType'", TextView.class);
-    target.mTvChase = a_2.b(source, R.id.book_list_tv_chase, "field 'mTvChase'", TextView.class);
-    target.mTvRead = a_2.b(source, R.id.book_detail_tv_read, "field 'mTvRead'", TextView.class);
-    target.mTvBrief = a_2.b(source, R.id.book_detail_tv_brief, "field 'mTvBrief'", TextView.class);
-    target.mTvRecommendBookList = a_2.b(source, R.id.book_list_tv_recommend_book_list, "field 'mTvRecommendBookList'", TextView.class);
-    target.mRvRecommendBookList = a_2.b(source, R.id.book_detail_rv_recommend_book_list, "field 'mRvRecommendBookList'", RecyclerView.class);
-    target.mLlBottomOperate = a_2.b(source, R.id.ll_bottom_operate, "field 'mLlBottomOperate'", LinearLayout.class);
-    target.mTvAuthorBooksTitle = a_2.b(source, R.id.book_list_tv_author_book, "field 'mTvAuthorBooksTitle'", TextView.class);
-    target.mRvAuthorBooks = a_2.b(source, R.id.book_detail_rv_author_book, "field 'mRvAuthorBooks'", RecyclerView.class);
-    target.mLlAuthorBooks = a_2.b(source, R.id.ll_author_books, "field 'mLlAuthorBooks'", LinearLayout.class);
-    target.mLlPopularBooks = a_2.b(source, R.id.ll_popular_books, "field 'mLlPopularBooks'", LinearLayout.class);
-    target.mCategoryUpdateTv = a_2.b(source, R.id.tv_category_update, "field 'mCategoryUpdateTv'", TextView.class);
-    target.mShareBookIv = a_2.b(source, R.id.iv_share_book, "field 'mShareBookIv'", TextView.class);
-    target.mBookCategoryListLl = a_2.b(source, R.id.ll_book_category, "field 'mBookCategoryListLl'", LinearLayout.class);
-    target.mCacheBookTv = a_2.b(source, R.id.tv_cache_book, "field 'mCacheBookTv'", TextView.class);
-    target.mMainNsv = a_2.b(source, R.id.nsv_main, "field 'mMainNsv'", NestedScrollView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mIvCover = Utils.findRequiredViewAsType(source, R.id.book_detail_iv_cover, "field 'mIvCover'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.book_detail_tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvAuthor = Utils.findRequiredViewAsType(source, R.id.book_detail_tv_author, "field 'mTvAuthor'", TextView.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.book_detail_tv_type, "field 'mTvType'", TextView.class);
+    target.mTvChase = Utils.findRequiredViewAsType(source, R.id.book_list_tv_chase, "field 'mTvChase'", TextView.class);
+    target.mTvRead = Utils.findRequiredViewAsType(source, R.id.book_detail_tv_read, "field 'mTvRead'", TextView.class);
+    target.mTvBrief = Utils.findRequiredViewAsType(source, R.id.book_detail_tv_brief, "field 'mTvBrief'", TextView.class);
+    target.mTvRecommendBookList = Utils.findRequiredViewAsType(source, R.id.book_list_tv_recommend_book_list, "field 'mTvRecommendBookList'", TextView.class);
+    target.mRvRecommendBookList = Utils.findRequiredViewAsType(source, R.id.book_detail_rv_recommend_book_list, "field 'mRvRecommendBookList'", RecyclerView.class);
+    target.mLlBottomOperate = Utils.findRequiredViewAsType(source, R.id.ll_bottom_operate, "field 'mLlBottomOperate'", LinearLayout.class);
+    target.mTvAuthorBooksTitle = Utils.findRequiredViewAsType(source, R.id.book_list_tv_author_book, "field 'mTvAuthorBooksTitle'", TextView.class);
+    target.mRvAuthorBooks = Utils.findRequiredViewAsType(source, R.id.book_detail_rv_author_book, "field 'mRvAuthorBooks'", RecyclerView.class);
+    target.mLlAuthorBooks = Utils.findRequiredViewAsType(source, R.id.ll_author_books, "field 'mLlAuthorBooks'", LinearLayout.class);
+    target.mLlPopularBooks = Utils.findRequiredViewAsType(source, R.id.ll_popular_books, "field 'mLlPopularBooks'", LinearLayout.class);
+    target.mCategoryUpdateTv = Utils.findRequiredViewAsType(source, R.id.tv_category_update, "field 'mCategoryUpdateTv'", TextView.class);
+    target.mShareBookIv = Utils.findRequiredViewAsType(source, R.id.iv_share_book, "field 'mShareBookIv'", TextView.class);
+    target.mBookCategoryListLl = Utils.findRequiredViewAsType(source, R.id.ll_book_category, "field 'mBookCategoryListLl'", LinearLayout.class);
+    target.mCacheBookTv = Utils.findRequiredViewAsType(source, R.id.tv_cache_book, "field 'mCacheBookTv'", TextView.class);
+    target.mMainNsv = Utils.findRequiredViewAsType(source, R.id.nsv_main, "field 'mMainNsv'", NestedScrollView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ import com.rentelin.novelstore.module.adapter.CategoryTagAdapter;
 import com.rentelin.novelstore.event.NameEvent;
 import com.rentelin.novelstore.ui.base.BaseTabActivity;
 import com.rentelin.novelstore.ui.fragment.OnCategoryListFragment;
-import com.rentelin.novelstore.utils.RxBus;
-import com.rentelin.novelstore.utils.StringUtils;
+import com.rentelin.novelstore.util.RxBus;
+import com.rentelin.novelstore.util.StringUtils;
 import com.rentelin.novelstore.widget.CustomGridLayoutManager;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class OnCategoryBooksActivity extends BaseTabActivity {
         mRvTag.setAdapter(tagAdapter);
         subCategory.getMins().add(0, StringUtils.convertText("全部"));
         subCategory.getMinIds().add(0, cateId);
-        tagAdapter.refreshItems(subCategory.getMins());
+        tagAdapter.setData(subCategory.getMins());
     }
 
 
@@ -100,7 +100,7 @@ public class OnCategoryBooksActivity extends BaseTabActivity {
         tagAdapter.setOnItemClickListener((view, position) -> {
             String minId = subCategory.getMinIds().get(position);
             // The position indexes minIds, which initTags aligned with the displayed names.
-            RxBus.getInstance().post(new NameEvent(minId));
+            RxBus.getDefault().post(new NameEvent(minId));
         });
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.c.a_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.rentelin.novelstore.R;
@@ -23,8 +23,8 @@ public class OnCategoryBooksActivity_ViewBinding extends BaseTabActivity_ViewBin
 
     this.target = target;
 
-    target.mRvTag = a_2.b(source, R.id.book_sort_list_rv_tag, "field 'mRvTag'", RecyclerView.class);
-    target.mTlTag = a_2.b(source, R.id.tab_tl_indicator, "field 'mTlTag'", TabLayout.class);
+    target.mRvTag = Utils.findRequiredViewAsType(source, R.id.book_sort_list_rv_tag, "field 'mRvTag'", RecyclerView.class);
+    target.mTlTag = Utils.findRequiredViewAsType(source, R.id.tab_tl_indicator, "field 'mTlTag'", TabLayout.class);
   }
 
   /**

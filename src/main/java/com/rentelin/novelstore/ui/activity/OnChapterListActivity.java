@@ -12,10 +12,10 @@ import com.rentelin.novelstore.model.bean.BookChapter;
 import com.rentelin.novelstore.model.bean.OnShelfBook;
 import com.rentelin.novelstore.module.adapter.ChapterListAdapter;
 import com.rentelin.novelstore.presenter.ChapterListPresenter;
-import com.rentelin.novelstore.module.presenter.contract.ChapterListContract;
-import com.rentelin.novelstore.module.presenter.contract.ChapterListView;
+import com.rentelin.novelstore.app.presenter.contract.ChapterListContract;
+import com.rentelin.novelstore.app.presenter.contract.ChapterListView;
 import com.rentelin.novelstore.ui.base.BaseMvpActivity;
-import com.rentelin.novelstore.utils.StringUtils;
+import com.rentelin.novelstore.util.StringUtils;
 import com.rentelin.novelstore.widget.CustomGridLayoutManager;
 import com.rentelin.novelstore.widget.RefreshLayout;
 
@@ -71,7 +71,7 @@ public class OnChapterListActivity extends BaseMvpActivity<ChapterListContract>
     public void showChapters(List<BookChapter> bookChapters) {
         mRefreshLayout.showFinish();
         // Appends, so each call adds to the list rather than replacing it.
-        chapterAdapter.addItems(bookChapters);
+        chapterAdapter.addAll(bookChapters);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.a_2;
+import butterknife.internal.Utils;
 
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.widget.RefreshLayout;
@@ -22,8 +22,8 @@ public class OnChapterListActivity_ViewBinding implements Unbinder {
   public OnChapterListActivity_ViewBinding(OnChapterListActivity target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = a_2.b(source, R.id.refresh_layout, "field 'mRefreshLayout'", RefreshLayout.class);
-    target.mRvContent = a_2.b(source, R.id.refresh_rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.refresh_rv_content, "field 'mRvContent'", RecyclerView.class);
   }
 
   @Override

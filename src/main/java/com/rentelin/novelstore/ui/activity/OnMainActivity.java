@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.event.TagEvent;
-import com.rentelin.novelstore.utils.RxBus;
+import com.rentelin.novelstore.util.RxBus;
 import com.rentelin.novelstore.utils.AppConfig;
 import com.rentelin.novelstore.utils.AppUtils;
 import com.rentelin.novelstore.utils.ActivityUtils;
@@ -40,8 +40,8 @@ public class OnMainActivity extends BaseMainTabActivity {
   }
 
   @Override
-  protected void setupToolbar(Toolbar toolbar) {
-    super.setupToolbar(toolbar);
+  protected void initToolbar(Toolbar toolbar) {
+    super.initToolbar(toolbar);
     if (getSupportActionBar() != null) {
       getSupportActionBar().setDisplayHomeAsUpEnabled(false);
       getSupportActionBar().setTitle(getString(R.string.app_name));
@@ -54,8 +54,8 @@ public class OnMainActivity extends BaseMainTabActivity {
   }
 
   @Override
-  protected void initViews() {
-    super.initViews();
+  protected void initView() {
+    super.initView();
 
     postFirstTagEvent();
   }
@@ -69,7 +69,7 @@ public class OnMainActivity extends BaseMainTabActivity {
       // means the event is posted again on the next launch.
       mVp.postDelayed(() -> {
         AppConfig.getInstance().putString("first_tag", "has_tag");
-        RxBus.getInstance().post(new TagEvent("T"));
+        RxBus.getDefault().post(new TagEvent("T"));
       }, 500);
     }
   }

@@ -81,8 +81,8 @@ public class OnMoreSettingActivity extends BaseToolbarActivity {
     }
 
     @Override
-    protected void setupToolbar(Toolbar toolbar) {
-        super.setupToolbar(toolbar);
+    protected void initToolbar(Toolbar toolbar) {
+        super.initToolbar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.on_more_setting));
     }
 
@@ -92,8 +92,8 @@ public class OnMoreSettingActivity extends BaseToolbarActivity {
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void initListeners() {
+        super.initListeners();
         mRlVolume.setOnClickListener((v) -> {
             // Flips the local copy first, then persists and applies it, so the switch, the stored
             // setting and VolumeUtils agree.
@@ -121,8 +121,8 @@ public class OnMoreSettingActivity extends BaseToolbarActivity {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         // Shows the stored volume setting and the current cache size on open.
         refreshVolumeSwitch();
         mCacheTv.setText(CacheUtils.getCacheSize(this));

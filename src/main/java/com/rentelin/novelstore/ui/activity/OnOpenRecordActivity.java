@@ -37,8 +37,8 @@ public class OnOpenRecordActivity extends BaseToolbarActivity {
   }
 
   @Override
-  protected void setupToolbar(Toolbar toolbar) {
-    super.setupToolbar(toolbar);
+  protected void initToolbar(Toolbar toolbar) {
+    super.initToolbar(toolbar);
     Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.on_title_read_record));
   }
 
@@ -48,16 +48,16 @@ public class OnOpenRecordActivity extends BaseToolbarActivity {
   }
 
   @Override
-  protected void setupListeners() {
-    super.setupListeners();
+  protected void initListeners() {
+    super.initListeners();
     // The adapter must already exist here; the tapped record's book id picks the detail page.
     adapter.setOnItemClickListener((view, position) -> OnBookDetailActivity.start(this, adapter.getItem(position).getbId()));
   }
 
   @Override
-  protected void initViews() {
-    super.initViews();
-    mMainRl.c();
+  protected void initView() {
+    super.initView();
+    mMainRl.showFinish();
     adapter = new OpenRecordAdapter();
     // A one-column grid gives a single vertical list.
     mContentRv.setLayoutManager(new CustomGridLayoutManager(this, 1));
@@ -65,10 +65,10 @@ public class OnOpenRecordActivity extends BaseToolbarActivity {
     mContentRv.setAdapter(adapter);
 
     List<OnOpenRecord> list = BookShelfManager.getInstance().getOpenRecords();
-    adapter.refreshItems(list);
-    // With no records, a() is called on the layout, the same as after clearing.
+    adapter.setData(list);
+    // With no records, showEmpty is called on the layout, the same as after clearing.
     if (list.isEmpty()){
-      mMainRl.a();
+      mMainRl.showEmpty();
     }
   }
 
@@ -92,10 +92,10 @@ public class OnOpenRecordActivity extends BaseToolbarActivity {
         .setPositiveButton(getString(R.string.on_d_confirm), (dialog, which) -> {
           BookShelfManager.getInstance().clearOpenRecords();
           // Reloads from the manager rather than assuming an empty list, then repeats the empty
-          // handling from initViews.
+          // handling from initView.
           List<OnOpenRecord> list = BookShelfManager.getInstance().getOpenRecords();
-          adapter.refreshItems(list);
-          mMainRl.a();
+          adapter.setData(list);
+          mMainRl.showEmpty();
           deleteMenuItem.setVisible(false);
         })
         .setNegativeButton(getString(R.string.on_d_cancel), (dialog, which) -> {

@@ -31,22 +31,22 @@ public class OnReadActivity_ViewBinding implements Unbinder {
     // activity reachable.
     this.target = target;
 
-    target.mDlSlide = Utils.b(source, R.id.read_dl_slide, "field 'mDlSlide'", DrawerLayout.class);
-    target.mAblTopMenu = Utils.b(source, R.id.read_abl_top_menu, "field 'mAblTopMenu'", AppBarLayout.class);
-    target.mBriefTv = Utils.b(source, R.id.read_iv_brief, "field 'mBriefTv'", TextView.class);
-    target.mPvPage = Utils.b(source, R.id.read_pv_page, "field 'mPvPage'", PageView.class);
-    target.mTvPageTip = Utils.b(source, R.id.read_tv_page_tip, "field 'mTvPageTip'", TextView.class);
-    target.mLlBottomMenu = Utils.b(source, R.id.read_ll_bottom_menu, "field 'mLlBottomMenu'", LinearLayout.class);
-    target.mTvPreChapter = Utils.b(source, R.id.read_tv_pre_chapter, "field 'mTvPreChapter'", TextView.class);
-    target.mSbChapterProgress = Utils.b(source, R.id.read_sb_chapter_progress, "field 'mSbChapterProgress'", SeekBar.class);
-    target.mTvNextChapter = Utils.b(source, R.id.read_tv_next_chapter, "field 'mTvNextChapter'", TextView.class);
-    target.mTvCategory = Utils.b(source, R.id.read_tv_category, "field 'mTvCategory'", TextView.class);
-    target.mTvNightMode = Utils.b(source, R.id.read_tv_night_mode, "field 'mTvNightMode'", TextView.class);
-    target.mTvDownload = Utils.b(source, R.id.read_tv_download, "field 'mTvDownload'", TextView.class);
-    target.mTvSetting = Utils.b(source, R.id.read_tv_setting, "field 'mTvSetting'", TextView.class);
-    target.mAdView = Utils.b(source, R.id.adView, "field 'mAdView'", AdView.class);
-    target.mLvCategory = Utils.b(source, R.id.read_iv_category, "field 'mLvCategory'", ListView.class);
-    target.mReadTipsLl = Utils.b(source, R.id.ll_read_tips, "field 'mReadTipsLl'", LinearLayout.class);
+    target.mDlSlide = Utils.findRequiredViewAsType(source, R.id.read_dl_slide, "field 'mDlSlide'", DrawerLayout.class);
+    target.mAblTopMenu = Utils.findRequiredViewAsType(source, R.id.read_abl_top_menu, "field 'mAblTopMenu'", AppBarLayout.class);
+    target.mBriefTv = Utils.findRequiredViewAsType(source, R.id.read_iv_brief, "field 'mBriefTv'", TextView.class);
+    target.mPvPage = Utils.findRequiredViewAsType(source, R.id.read_pv_page, "field 'mPvPage'", PageView.class);
+    target.mTvPageTip = Utils.findRequiredViewAsType(source, R.id.read_tv_page_tip, "field 'mTvPageTip'", TextView.class);
+    target.mLlBottomMenu = Utils.findRequiredViewAsType(source, R.id.read_ll_bottom_menu, "field 'mLlBottomMenu'", LinearLayout.class);
+    target.mTvPreChapter = Utils.findRequiredViewAsType(source, R.id.read_tv_pre_chapter, "field 'mTvPreChapter'", TextView.class);
+    target.mSbChapterProgress = Utils.findRequiredViewAsType(source, R.id.read_sb_chapter_progress, "field 'mSbChapterProgress'", SeekBar.class);
+    target.mTvNextChapter = Utils.findRequiredViewAsType(source, R.id.read_tv_next_chapter, "field 'mTvNextChapter'", TextView.class);
+    target.mTvCategory = Utils.findRequiredViewAsType(source, R.id.read_tv_category, "field 'mTvCategory'", TextView.class);
+    target.mTvNightMode = Utils.findRequiredViewAsType(source, R.id.read_tv_night_mode, "field 'mTvNightMode'", TextView.class);
+    target.mTvDownload = Utils.findRequiredViewAsType(source, R.id.read_tv_download, "field 'mTvDownload'", TextView.class);
+    target.mTvSetting = Utils.findRequiredViewAsType(source, R.id.read_tv_setting, "field 'mTvSetting'", TextView.class);
+    target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
+    target.mLvCategory = Utils.findRequiredViewAsType(source, R.id.read_iv_category, "field 'mLvCategory'", ListView.class);
+    target.mReadTipsLl = Utils.findRequiredViewAsType(source, R.id.ll_read_tips, "field 'mReadTipsLl'", LinearLayout.class);
   }
 
   @Override

@@ -28,17 +28,17 @@ public class OnSearchActivity_ViewBinding implements Unbinder {
   public OnSearchActivity_ViewBinding(OnSearchActivity target, View source) {
     this.target = target;
 
-    target.mIvBack = Utils.b(source, R.id.search_iv_back, "field 'mIvBack'", ImageView.class);
-    target.mEtInput = Utils.b(source, R.id.search_et_input, "field 'mEtInput'", EditText.class);
-    target.mIvDelete = Utils.b(source, R.id.search_iv_delete, "field 'mIvDelete'", ImageView.class);
-    target.mIvSearch = Utils.b(source, R.id.search_iv_search, "field 'mIvSearch'", ImageView.class);
-    target.mTgHot = Utils.b(source, R.id.search_tg_hot, "field 'mTgHot'", TagGroup.class);
-    target.mTgHistory = Utils.b(source, R.id.search_tg_history, "field 'mTgHistory'", TagGroup.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.search_iv_back, "field 'mIvBack'", ImageView.class);
+    target.mEtInput = Utils.findRequiredViewAsType(source, R.id.search_et_input, "field 'mEtInput'", EditText.class);
+    target.mIvDelete = Utils.findRequiredViewAsType(source, R.id.search_iv_delete, "field 'mIvDelete'", ImageView.class);
+    target.mIvSearch = Utils.findRequiredViewAsType(source, R.id.search_iv_search, "field 'mIvSearch'", ImageView.class);
+    target.mTgHot = Utils.findRequiredViewAsType(source, R.id.search_tg_hot, "field 'mTgHot'", TagGroup.class);
+    target.mTgHistory = Utils.findRequiredViewAsType(source, R.id.search_tg_history, "field 'mTgHistory'", TagGroup.class);
     // These two use the refresh_ ids rather than search_ ones, so the search layout must contain
     // views with those ids.
-    target.mRlRefresh = Utils.b(source, R.id.refresh_layout, "field 'mRlRefresh'", RefreshLayout.class);
-    target.mRvSearch = Utils.b(source, R.id.refresh_rv_content, "field 'mRvSearch'", RecyclerView.class);
-    target.mClearTv = Utils.b(source, R.id.search_book_tv_clear, "field 'mClearTv'", TextView.class);
+    target.mRlRefresh = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRlRefresh'", RefreshLayout.class);
+    target.mRvSearch = Utils.findRequiredViewAsType(source, R.id.refresh_rv_content, "field 'mRvSearch'", RecyclerView.class);
+    target.mClearTv = Utils.findRequiredViewAsType(source, R.id.search_book_tv_clear, "field 'mClearTv'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class OnSplashActivity_ViewBinding implements Unbinder {
   public OnSplashActivity_ViewBinding(OnSplashActivity target, View source) {
     this.target = target;
 
-    target.mTvSkip = Utils.b(source, R.id.tv_skip, "field 'mTvSkip'", TextView.class);
+    target.mTvSkip = Utils.findRequiredViewAsType(source, R.id.tv_skip, "field 'mTvSkip'", TextView.class);
   }
 
   @Override

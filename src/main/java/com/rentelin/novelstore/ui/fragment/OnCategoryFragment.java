@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentelin.novelstore.R;
-import com.rentelin.novelstore.core.presenter.contract.CategoryInfoContract;
-import com.rentelin.novelstore.core.presenter.contract.CategoryInfoView;
+import com.rentelin.novelstore.app.presenter.contract.CategoryInfoContract;
+import com.rentelin.novelstore.app.presenter.contract.CategoryInfoView;
 import com.rentelin.novelstore.core.adapter.CategoryAdapter;
 import com.rentelin.novelstore.presenter.CategoryInfoPresenter;
 import com.rentelin.novelstore.model.bean.CategoryInfo;
@@ -82,7 +82,7 @@ public class OnCategoryFragment extends BaseMvpFragment<CategoryInfoContract>
     super.initClick();
 
     // pos indexes categoryInfo.getMajor(), the same list handed to the adapter in
-    // finishCategoryInfo. The two must stay in step.
+    // showCategoryInfo. The two must stay in step.
     categoryAdapter.setOnItemClickListener((v, pos) -> {
       if (categoryInfo == null || categoryInfo.getMajor() == null) {
         return;
@@ -148,7 +148,7 @@ public class OnCategoryFragment extends BaseMvpFragment<CategoryInfoContract>
   }
 
   @Override
-  public void finishCategoryInfo(CategoryInfo data) {
+  public void showCategoryInfo(CategoryInfo data) {
     // A null result, a null major list or an empty one all show the empty state.
     if (data == null || data.getMajor() == null || data.getMajor().size() == 0) {
       mRlRefresh.showEmpty();

@@ -9,8 +9,8 @@ import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.b.a.TagType;
 import com.rentelin.novelstore.event.NameEvent;
 import com.rentelin.novelstore.presenter.CategoryBooksPresenter;
-import com.rentelin.novelstore.core.presenter.contract.CategoryBooksContract;
-import com.rentelin.novelstore.core.presenter.contract.CategoryBooksView;
+import com.rentelin.novelstore.app.presenter.contract.CategoryBooksContract;
+import com.rentelin.novelstore.app.presenter.contract.CategoryBooksView;
 import com.rentelin.novelstore.util.RxBus;
 import com.rentelin.novelstore.core.adapter.CategoryListAdapter;
 import com.rentelin.novelstore.model.bean.CategoryList;
@@ -93,14 +93,14 @@ public class OnCategoryListFragment extends BaseMvpFragment<CategoryBooksContrac
 
 
 
-  @Override public void showLoadError() {
+  @Override public void showLoadMoreError() {
     adapter.showLoadError();
   }
 
   /**
    * 初始化时从这个方法获取
    */
-  @Override public void finishRefresh(List<CategoryList.BooksBean> data) {
+  @Override public void showBooks(List<CategoryList.BooksBean> data) {
     // An empty first page shows the empty state and leaves offset at 0. Otherwise offset becomes
     // limit, e.g. 20, so the next load starts at 20.
     if (data.isEmpty()) {
@@ -114,7 +114,7 @@ public class OnCategoryListFragment extends BaseMvpFragment<CategoryBooksContrac
   /**
    * 滑动刷新时获取
    */
-  @Override public void finishLoad(List<CategoryList.BooksBean> data) {
+  @Override public void appendBooks(List<CategoryList.BooksBean> data) {
     // Keeps only books whose bid is not already in the list. Every bid in data must be non-null.
     List<CategoryList.BooksBean> newDatas = new ArrayList<>();
     List<CategoryList.BooksBean> originData = adapter.getData();
@@ -168,7 +168,7 @@ public class OnCategoryListFragment extends BaseMvpFragment<CategoryBooksContrac
 
 
     // 收到事件时更新gender并重新加载
-    addDisposable(RxBus.getInstance().toObservable(NameEvent.class)
+    addDisposable(RxBus.getDefault().toObservable(NameEvent.class)
         .a(c.a.r.b.a_2.a())
         .a(event -> {
           // A NameEvent restarts the list from offset 0 with the new gender.

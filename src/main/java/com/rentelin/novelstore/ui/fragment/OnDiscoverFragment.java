@@ -21,8 +21,8 @@ import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.core.adapter.EverybodyLooksAdapter;
 import com.rentelin.novelstore.viewholder.BannerHolderView;
 import com.rentelin.novelstore.presenter.DiscoverPresenter;
-import com.rentelin.novelstore.core.presenter.contract.IDiscoverPresenter;
-import com.rentelin.novelstore.core.presenter.contract.IDiscoverView;
+import com.rentelin.novelstore.app.presenter.contract.DiscoverContract;
+import com.rentelin.novelstore.app.presenter.contract.DiscoverView;
 import com.rentelin.novelstore.util.StringUtils;
 import com.rentelin.novelstore.model.bean.BannerData;
 import com.rentelin.novelstore.model.bean.DiscoverInfo;
@@ -42,9 +42,9 @@ import java.util.Objects;
  * ranking lists and an everybody-looks list for the selected gender, all filled in by
  * showDiscoverInfo.
  */
-public class OnDiscoverFragment extends BaseMvpFragment<IDiscoverPresenter> implements IDiscoverView {
+public class OnDiscoverFragment extends BaseMvpFragment<DiscoverContract> implements DiscoverView {
     /**
-     * This value is passed as-is to presenter.loadDiscoverInfo and compared with equals against
+     * This value is passed as-is to mPresenter.loadDiscoverInfo and compared with equals against
      * selectedGender.
      */
     public static String MALE ="male";
@@ -218,7 +218,7 @@ public class OnDiscoverFragment extends BaseMvpFragment<IDiscoverPresenter> impl
     private List<DiscoverInfo.DiscoverData.EverybodyLooksBean> everybodyLooks = new ArrayList<>();
 
     @Override
-    protected IDiscoverPresenter createPresenter() {
+    protected DiscoverContract bindPresenter() {
         return new DiscoverPresenter();
     }
 
@@ -243,24 +243,24 @@ public class OnDiscoverFragment extends BaseMvpFragment<IDiscoverPresenter> impl
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void processLogic() {
+        super.processLogic();
         // The refresh indicator starts before the request is issued. It is ended through
-        // stopRefresh, complete or the failure path of showDiscoverInfo.
-        mRlRefresh.startRefresh();
-        presenter.loadDiscoverInfo(MALE);
+        // showError, complete or the failure path of showDiscoverInfo.
+        mRlRefresh.showLoading();
+        mPresenter.loadDiscoverInfo(MALE);
         selectedGender = MALE;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        // This creates everybodyLooksAdapter, which initListeners dereferences, so it has to run
-        // before initListeners.
+    protected void initWidget(Bundle savedInstanceState) {
+        // This creates everybodyLooksAdapter, which initClick dereferences, so it has to run
+        // before initClick.
         initRecyclerView();
     }
 
     @Override
-    protected void initListeners() {
+    protected void initClick() {
         everybodyLooksAdapter.setOnItemClickListener((view, pos) -> {
             // pos indexes everybodyLooks, which holds the same list last passed to the adapter
             // with setData.
@@ -278,16 +278,16 @@ public class OnDiscoverFragment extends BaseMvpFragment<IDiscoverPresenter> impl
             // selectedGender is set before the request, so a second tap on the same tab while
             // loading is stopped by the guard above.
             selectedGender = MALE;
-            mRlRefresh.startRefresh();
-            presenter.loadDiscoverInfo(selectedGender);
+            mRlRefresh.showLoading();
+            mPresenter.loadDiscoverInfo(selectedGender);
             updateGenderTabs(mMaleTv, mFemaleTv);
         });
         mFemaleTv.setOnClickListener(v -> {
             if (selectedGender.equals(FEMALE))
                 return;
             selectedGender = FEMALE;
-            mRlRefresh.startRefresh();
-            presenter.loadDiscoverInfo(selectedGender);
+            mRlRefresh.showLoading();
+            mPresenter.loadDiscoverInfo(selectedGender);
             updateGenderTabs(mFemaleTv, mMaleTv);
         });
     }
@@ -304,19 +304,19 @@ public class OnDiscoverFragment extends BaseMvpFragment<IDiscoverPresenter> impl
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentId() {
         return R.layout.fragment_discover;
     }
 
 
     @Override
-    public void stopRefresh() {
-        mRlRefresh.finishRefresh();
+    public void showError() {
+        mRlRefresh.showFinish();
     }
 
     @Override
     public void complete() {
-        mRlRefresh.finishLoading();
+        mRlRefresh.showFinish();
     }
 
     /**
@@ -329,7 +329,7 @@ public class OnDiscoverFragment extends BaseMvpFragment<IDiscoverPresenter> impl
         // A null response or null data marks the refresh as failed and leaves every section as it
         // was.
         if (discoverInfo == null || discoverInfo.getData() == null) {
-            mRlRefresh.finishRefreshFailed();
+            mRlRefresh.showError();
             return;
         }
         DiscoverInfo.DiscoverData discoverData = discoverInfo.getData();

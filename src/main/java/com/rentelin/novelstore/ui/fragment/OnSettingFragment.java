@@ -47,7 +47,7 @@ public class OnSettingFragment extends BaseFragment {
   private void refreshMainUi() {
     // The cast requires the host activity to be OnMainActivity.
     if (getActivity() != null) {
-      ((OnMainActivity) getActivity()).refreshLanguage();
+      ((OnMainActivity) getActivity()).restartActivity();
     }
   }
 

@@ -111,7 +111,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
       throw new IllegalArgumentException("The ViewHolder item must extend BaseViewHolder");
     }
     final ItemDelegate delegate = ((BaseViewHolder<T>) holder).delegate;
-    delegate.bind(getItem(position), position);
+    delegate.bindData(getItem(position), position);
     // The position is captured at bind time. A click runs the listener, then delegate.recycle,
     // then the onItemClicked hook, in that order.
     holder.itemView.setOnClickListener(v->{

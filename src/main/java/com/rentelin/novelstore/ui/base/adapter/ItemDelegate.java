@@ -16,10 +16,10 @@ public interface ItemDelegate<T> {
   /**
    * 将数据绑定到View上
    */
-  void bind(T item, int position);
+  void bindData(T item, int position);
 
   /**
-   * 在此之后方法{@link #bind(Object, int)} 被调用
+   * 在此之后方法{@link #bindData(Object, int)} 被调用
    * {@link BaseViewHolder#BaseViewHolder(View, ItemDelegate)}中
    * 可以调用这个监听器
    */
