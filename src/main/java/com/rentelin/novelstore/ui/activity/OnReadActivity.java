@@ -41,6 +41,7 @@ import com.rentelin.novelstore.util.ErrorUtils;
 import com.rentelin.novelstore.util.IdUtils;
 import com.rentelin.novelstore.util.ResultMapper;
 import com.rentelin.novelstore.util.RxBus;
+import com.rentelin.novelstore.util.StringUtils;
 import com.rentelin.novelstore.utils.volume.VolumeUtils;
 import com.rentelin.novelstore.viewholder.ReadBgHolder;
 import com.rentelin.novelstore.widget.reader.ReaderSettings;
@@ -130,6 +131,11 @@ public class OnReadActivity extends BaseToolbarActivity implements PageView.OnPa
     record.setIntro(shelfBook.getIntro());
     record.setUpdateTime(System.currentTimeMillis());
     BookShelfManager.getInstance().saveOpenRecord(record);
+    // the shelf lists its books by the time they were last read
+    if (isCollected) {
+      shelfBook.setLastRead(StringUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+      BookShelfManager.getInstance().saveShelfBook(shelfBook);
+    }
     // saved chapters first, else the server's with ids from their links
     load(BookShelfManager.getInstance().getChapters(shelfBook.getbId()), saved -> {
       if (!saved.isEmpty()) {
