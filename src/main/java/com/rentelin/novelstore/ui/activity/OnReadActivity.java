@@ -136,9 +136,10 @@ public class OnReadActivity extends BaseToolbarActivity implements PageView.OnPa
       shelfBook.setLastRead(StringUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
       BookShelfManager.getInstance().saveShelfBook(shelfBook);
     }
-    // saved chapters first, else the server's with ids from their links
+    // saved chapters first while they hold all the book's chapters, else the server's with ids from
+    // their links, saved for the next open; the saved ones when the server fails
     load(BookShelfManager.getInstance().getChapters(shelfBook.getbId()), saved -> {
-      if (!saved.isEmpty()) {
+      if (!saved.isEmpty() && saved.size() >= shelfBook.getChaptersCount()) {
         showChapters(saved);
         return;
       }
@@ -146,8 +147,9 @@ public class OnReadActivity extends BaseToolbarActivity implements PageView.OnPa
         for (BookChapter chapter : remote) {
           chapter.setId(IdUtils.generateId(chapter.getLink()));
         }
+        BookShelfManager.getInstance().saveChapters(remote);
         showChapters(remote);
-      });
+      }, () -> showChapters(saved));
     });
   }
 
@@ -223,9 +225,14 @@ public class OnReadActivity extends BaseToolbarActivity implements PageView.OnPa
   }
 
   private <T> void load(l<T> source, e_2<T> onNext) {
+    load(source, onNext, () -> { });
+  }
+
+  private <T> void load(l<T> source, e_2<T> onNext, Runnable onError) {
     disposables.c(ResultMapper.map(source).a(onNext, throwable -> {
       ToastUtils.show(getString(R.string.on_state_error));
       ErrorUtils.handleError(throwable);
+      onError.run();
     }));
   }
 

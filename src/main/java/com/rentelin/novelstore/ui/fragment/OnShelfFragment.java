@@ -162,6 +162,8 @@ public class OnShelfFragment extends BaseMvpFragment<ShelfContract> implements S
   @Override
   public void complete() {
     if (adapter.size() == 0) {
+      // ends the load first, so that a later showFinish shows the books added since
+      mRefreshLayout.showFinish();
       mRefreshLayout.showEmpty();
     } else {
       mRefreshLayout.showFinish();

@@ -11,10 +11,15 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.rentelin.novelstore.TestSupport;
 import com.rentelin.novelstore.b.b.BookShelfManager;
+import com.rentelin.novelstore.b.c.BookRepository;
+import com.rentelin.novelstore.model.bean.BookChapter;
 import com.rentelin.novelstore.model.bean.OnReadRecord;
 import com.rentelin.novelstore.model.bean.OnShelfBook;
 import com.rentelin.novelstore.util.IdUtils;
 import com.rentelin.novelstore.widget.reader.page.PageView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,12 +43,19 @@ public class OnReadActivityTest {
         OnShelfBook book = new OnShelfBook();
         book.setbId(BOOK);
         book.setTitle("星河剑主");
+        book.setChaptersCount(4);
         Intent intent = new Intent().putExtra("shelf_book", book).putExtra("chapter_position", position);
         return Robolectric.buildActivity(OnReadActivity.class, intent).setup().get();
     }
 
     private static String shown(PageView page) {
         return page.paginate(page.getWidth(), page.getHeight()).get(page.getPage()).lines.toString();
+    }
+
+    private static int saved() {
+        int[] saved = new int[1];
+        BookShelfManager.getInstance().getChapters(BOOK).c(list -> saved[0] = list.size());
+        return saved[0];
     }
 
     private static void download(int chapter) {
@@ -76,9 +88,24 @@ public class OnReadActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitUntil(() -> BookShelfManager.getInstance().getShelfBook(BOOK) != null);
         assertTrue(shadowOf(reader).getResultIntent().getBooleanExtra("is_collected", false));
-        int[] saved = new int[1];
-        BookShelfManager.getInstance().getChapters(BOOK).c(list -> saved[0] = list.size());
-        assertEquals(4, saved[0]);
+        assertEquals(4, saved());
+    }
+
+    @Test
+    public void fewerSavedChaptersThanTheBookHasTakesTheServersElseTheSaved() {
+        List<BookChapter> chapters = new ArrayList<>();
+        BookRepository.getInstance().getChapters2(BOOK).c(chapters::addAll);
+        for (BookChapter chapter : chapters) {
+            chapter.setId(IdUtils.generateId(chapter.getLink()));
+        }
+        BookShelfManager.getInstance().saveChapters(chapters.subList(0, 2));
+        TestSupport.waitUntil(() -> saved() == 2);
+        TestSupport.server().setFailing(true);
+        OnReadActivity offline = open(0);
+        TestSupport.waitUntil(() -> offline.mLvCategory.getCount() == 2);
+        TestSupport.server().setFailing(false);
+        OnReadActivity reader = open(0);
+        TestSupport.waitUntil(() -> reader.mLvCategory.getCount() == 4 && saved() == 4);
     }
 
     @Test

@@ -28,12 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnShelfFragmentTest {
 
     private BookShelfManager shelf;
+    private ActivityController<OnMainActivity> controller;
     private OnMainActivity main;
     private OnShelfFragment page;
 
@@ -45,7 +47,8 @@ public class OnShelfFragmentTest {
     }
 
     private void open() {
-        main = Robolectric.buildActivity(OnMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(OnMainActivity.class).setup();
+        main = controller.get();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof OnShelfFragment) {
                 page = (OnShelfFragment) fragment;
@@ -130,5 +133,12 @@ public class OnShelfFragmentTest {
         page.mTvDelete.performClick();
         assertEquals(0, shelf.getShelfBooks().size());
         assertEquals(0, rows());
+
+        // a refresh of the empty shelf stays empty; a book added later shows on return
+        page.mTvRefresh.performClick();
+        assertEquals(View.GONE, page.mRvContent.getVisibility());
+        saved("c", "2024-01-03 00:00:00");
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, page.mRvContent.getVisibility());
     }
 }
