@@ -44,7 +44,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView>
                     .getRecommendBooks(bookId, catId)
                     .b(b_2.b())
                     .a(a_2.a())
-                    .c(recommendBooks -> {
+                    .a(recommendBooks -> {
                         // Either a null response or a null list reaches the view as null.
                         if (recommendBooks == null || recommendBooks.getBooks() == null) {
                             view.showRecommendBooks(null);
@@ -52,7 +52,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView>
                             view.showRecommendBooks(recommendBooks.getBooks());
                             CacheManager.getInstance().putRecommendBooks(bookId, recommendBooks);
                         }
-                    }));
+                    }, throwable -> view.showRecommendBooks(null)));
         } else {
             RecommendBooks recommendBooks = CacheManager.getInstance().getRecommendBooks(bookId);
             if (recommendBooks == null || recommendBooks.getBooks() == null) {
@@ -123,14 +123,14 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView>
                     .getAuthorBooks(author)
                     .b(b_2.b())
                     .a(a_2.a())
-                    .c(authorBooks -> {
+                    .a(authorBooks -> {
                         if (authorBooks == null || authorBooks.getBooks() == null) {
                             view.showAuthorBooks(null);
                         } else {
                             view.showAuthorBooks(authorBooks.getBooks());
                             CacheManager.getInstance().putAuthorBooks(bookId, authorBooks);
                         }
-                    }));
+                    }, throwable -> view.showAuthorBooks(null)));
         } else {
             AuthorBooks authorBooks = CacheManager.getInstance().getAuthorBooks(bookId);
             if (authorBooks == null || authorBooks.getBooks() == null) {

@@ -31,7 +31,7 @@ public class SearchBookHolder extends BaseItemDelegate<SearchBook.DataBean.Searc
         glide.a(cover);
         title.setText(StringUtils.nullToEmpty(data.getBook_name()));
         // Author and category share one line, e.g. author "X" and category "Y" show as "X · Y".
-        author.setText(StringUtils.nullToEmpty(data.getBook_author() + " · " + data.getCat_name()));
+        author.setText(StringUtils.nullToEmpty(data.getBook_author()) + " · " + StringUtils.nullToEmpty(data.getCat_name()));
         intro.setText(StringUtils.nullToEmpty(data.getBook_short_intro()));
     }
 

@@ -3,6 +3,7 @@ package com.rentelin.novelstore.viewholder;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,6 +36,27 @@ public class ShelfBookHolder extends BaseItemDelegate<OnShelfBook> {
      */
     private boolean checked = false;
 
+    /**
+     * The two bus subscriptions from attach; released when the list leaves the window, as its
+     * screen closes.
+     */
+    private final c.a.s.a_2 subscriptions = new c.a.s.a_2();
+
+    @Override
+    public View createView(ViewGroup parent) {
+        parent.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                subscriptions.a();
+            }
+        });
+        return super.createView(parent);
+    }
+
     @Override
     public void bindData(OnShelfBook data, int pos) {
         i<Drawable> glide = b_2.f(getContext()).a(data.getCover());
@@ -64,7 +86,7 @@ public class ShelfBookHolder extends BaseItemDelegate<OnShelfBook> {
         ImageView ivTop = (ImageView) findView(R.id.iv_top);
 
         // Entering or leaving edit mode resets the icon to unchecked and hides the red dot.
-        RxBus.getDefault().toObservable(EditModeEvent.class).a(a_2.a()).a(editMode -> {
+        subscriptions.c(RxBus.getDefault().toObservable(EditModeEvent.class).a(a_2.a()).a(editMode -> {
             checked = editMode.editMode;
             selectedIcon.setVisibility(checked ? View.VISIBLE : View.GONE);
             redDot.setVisibility(View.GONE);
@@ -72,11 +94,11 @@ public class ShelfBookHolder extends BaseItemDelegate<OnShelfBook> {
             // The tag mirrors the resource, so the view's tag always names the icon currently
             // shown.
             selectedIcon.setTag(R.mipmap.on_edit_check);
-        });
+        }));
 
         // The event names no book, so every row in edit mode takes the same state; outside edit
         // mode it is ignored.
-        RxBus.getDefault().toObservable(CheckStateEvent.class).a(a_2.a()).a(checkState -> {
+        subscriptions.c(RxBus.getDefault().toObservable(CheckStateEvent.class).a(a_2.a()).a(checkState -> {
             if (checked) {
                 int res;
                 if (checkState.checked) {
@@ -87,7 +109,7 @@ public class ShelfBookHolder extends BaseItemDelegate<OnShelfBook> {
                 selectedIcon.setImageResource(res);
                 selectedIcon.setTag(res);
             }
-        });
+        }));
     }
 
     @Override

@@ -34,6 +34,8 @@ public class OnCategoryBooksActivity extends BaseTabActivity {
 
     private SubCategoryInfo subCategory;
     private String cateId;
+    /** True when initData read the saved state, whose lists already lead with the tag and id. */
+    private boolean restored;
     RecyclerView mRvTag;
     TabLayout mTlTag;
 
@@ -48,8 +50,8 @@ public class OnCategoryBooksActivity extends BaseTabActivity {
     }
 
     /**
-     * Builds the horizontal tag row. It prepends "全部" to mins and cateId to minIds so both lists
-     * stay index-aligned, so position 0 maps to cateId.
+     * Builds the horizontal tag row. Unless restored, it prepends "全部" to mins and cateId to minIds
+     * so both lists stay index-aligned, so position 0 maps to cateId.
      */
     private void initTags() {
         tagAdapter = new CategoryTagAdapter();
@@ -59,8 +61,10 @@ public class OnCategoryBooksActivity extends BaseTabActivity {
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRvTag.setLayoutManager(layoutManager);
         mRvTag.setAdapter(tagAdapter);
-        subCategory.getMins().add(0, StringUtils.convertText("全部"));
-        subCategory.getMinIds().add(0, cateId);
+        if (!restored) {
+            subCategory.getMins().add(0, StringUtils.convertText("全部"));
+            subCategory.getMinIds().add(0, cateId);
+        }
         tagAdapter.setData(subCategory.getMins());
     }
 
@@ -72,6 +76,7 @@ public class OnCategoryBooksActivity extends BaseTabActivity {
         // Saved state wins over the intent. subCategory must end up non-null because initToolbar
         // and initTags dereference it.
         if (bundle != null) {
+            restored = true;
             cateId = bundle.getString("cate_id");
             subCategoryInfo = bundle.getParcelable("sub_cate");
         } else {

@@ -136,8 +136,8 @@ public class OnSplashActivity extends AppCompatActivity {
         // Must precede the countdown and skip listener, which both use mTvSkip.
         unbinder = ButterKnife.bind(this);
 
-        // Only above M is permission checked; M itself starts the countdown directly.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        // From M on the permission is checked; below M the countdown starts directly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissionHelper = new PermissionHelper(this);
             checkPermissions();
         }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.rentelin.novelstore.TestSupport;
 import com.rentelin.novelstore.ui.service.OnDownloadService;
 import com.rentelin.novelstore.utils.AppConfig;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnSplashActivityTest {
@@ -103,5 +106,20 @@ public class OnSplashActivityTest {
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertFalse(started.filterEquals(new Intent(splash, OnMainActivity.class)));
         }
+    }
+
+    @Test
+    public void asksForStorageFromM() {
+        // The splash's own check sees M; the lifecycle library's callbacks ran before, on the real SDK.
+        app.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {Application.ActivityLifecycleCallbacks.class}, (proxy, method, args) -> {
+                    if (method.getName().matches("onActivity(Post)?Created")) {
+                        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT",
+                                method.getName().contains("Post") ? Build.VERSION_CODES.VANILLA_ICE_CREAM : Build.VERSION_CODES.M);
+                    }
+                    return null;
+                }));
+        OnSplashActivity splash = Robolectric.buildActivity(OnSplashActivity.class).setup().get();
+        assertEquals(Arrays.asList(OnSplashActivity.permissions), Arrays.asList(shadowOf(splash).getLastRequestedPermission().requestedPermissions));
     }
 }

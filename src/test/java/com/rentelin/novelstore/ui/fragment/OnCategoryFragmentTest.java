@@ -61,6 +61,11 @@ public class OnCategoryFragmentTest {
     row(h.mRvContent, 0).performClick();
     assertEquals("126729", shadowOf(a).getNextStartedActivity().getStringExtra("book_id"));
   }
+  @Test public void recreateKeepsOneLeadingTag() {
+    var a = Robolectric.buildActivity(OnCategoryBooksActivity.class, new Intent().putExtra("sub_cate",
+        new Gson().fromJson("{id:1,mins:[b,c],minIds:[101,102]}", SubCategoryInfo.class))).setup().recreate().get();
+    assertEquals(3, ((RecyclerView) a.findViewById(com.rentelin.novelstore.R.id.book_sort_list_rv_tag)).getAdapter().getItemCount());
+  }
   @Test public void pagingRule() {
     OnCategoryListFragment f = fr(books(), 0);
     waitUntil(() -> ids(f).length() > 0);

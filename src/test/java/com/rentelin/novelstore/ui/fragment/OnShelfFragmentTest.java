@@ -14,9 +14,11 @@ import androidx.fragment.app.Fragment;
 import com.rentelin.novelstore.TestSupport;
 import com.rentelin.novelstore.b.b.BookShelfManager;
 import com.rentelin.novelstore.b.c.BookRepository;
+import com.rentelin.novelstore.event.EditModeEvent;
 import com.rentelin.novelstore.model.bean.OnShelfBook;
 import com.rentelin.novelstore.ui.activity.OnMainActivity;
 import com.rentelin.novelstore.ui.activity.OnReadActivity;
+import com.rentelin.novelstore.util.RxBus;
 import com.rentelin.novelstore.utils.AppConfig;
 
 import java.time.Duration;
@@ -140,5 +142,17 @@ public class OnShelfFragmentTest {
         saved("c", "2024-01-03 00:00:00");
         controller.pause().resume();
         assertEquals(View.VISIBLE, page.mRvContent.getVisibility());
+    }
+
+    @Test
+    public void closedShelfRowsNoLongerTakeEditEvents() {
+        AppConfig.getInstance().putString("first_tag", "has_tag");
+        saved("a", "2024-01-02 00:00:00");
+        open();
+        View selected = row(0).findViewById(com.rentelin.novelstore.R.id.iv_selected);
+        controller.pause().stop().destroy();
+        RxBus.getDefault().post(new EditModeEvent(true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, selected.getVisibility());
     }
 }
