@@ -1,15 +1,15 @@
 // Stand-in for Retrofit 2 (retrofit2.Retrofit) under its obfuscated name f.s: a small client that
 // builds an API interface from its annotations (f.x.d_2 GET URL, f.x.p query parameters), runs
 // each call on the given OkHttpClient, parses the JSON with Gson into the method's declared value
-// type (l<Bean> gives Bean) and hands the result out as a c.a.l.
+// type (l<Bean> gives Bean) and hands the result out as an Observable.
 package f;
-
-import c.a.l;
 
 import f.v.a.h;
 import f.w.a.a_2;
 import f.x.d_2;
 import f.x.p;
+
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -45,7 +45,7 @@ public class s {
     }
 
     /** The request runs when the result is subscribed to, on the thread subscribeOn gives. */
-    private l<Object> call(Method method, Object[] args) {
+    private Observable<Object> call(Method method, Object[] args) {
         HttpUrl.Builder url = baseUrl.resolve(method.getAnnotation(d_2.class).value()).newBuilder();
         Annotation[][] annotations = method.getParameterAnnotations();
         for (int i = 0; i < annotations.length; i++) {

@@ -1,8 +1,6 @@
 // Stand-in for Retrofit 2's RxJava2CallAdapterFactory (retrofit2.adapter.rxjava2) under its
-// obfuscated name f.v.a.h: hands each call out as a c.a.l that runs it when subscribed to.
+// obfuscated name f.v.a.h: hands each call out as an Observable that runs it when subscribed to.
 package f.v.a;
-
-import c.a.l;
 
 import io.reactivex.Observable;
 
@@ -18,7 +16,7 @@ public final class h {
         return new h();
     }
 
-    public <T> l<T> adapt(Callable<T> call) {
-        return new l<>(Observable.fromCallable(call));
+    public <T> Observable<T> adapt(Callable<T> call) {
+        return Observable.fromCallable(call);
     }
 }

@@ -1,9 +1,9 @@
 package com.rentelin.novelstore.presenter;
 
-import c.a.n;
-import c.a.r.b.a_2;
-import c.a.u.e_2;
-import c.a.y.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.rentelin.novelstore.app.presenter.contract.BookDetailContract;
 import com.rentelin.novelstore.app.presenter.contract.BookDetailView;
@@ -20,8 +20,6 @@ import com.rentelin.novelstore.util.CacheManager;
 import com.rentelin.novelstore.util.ErrorUtils;
 import com.rentelin.novelstore.util.IdUtils;
 import com.rentelin.novelstore.util.RxBus;
-
-import java.util.List;
 
 /**
  * Loads a book's detail, then its author's books and recommendations, each checked against
@@ -42,9 +40,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView>
         if (CacheManager.getInstance().getRecommendBooks(bookId) == null) {
             addSubscription(BookRepository.getInstance()
                     .getRecommendBooks(bookId, catId)
-                    .b(b_2.b())
-                    .a(a_2.a())
-                    .a(recommendBooks -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(recommendBooks -> {
                         // Either a null response or a null list reaches the view as null.
                         if (recommendBooks == null || recommendBooks.getBooks() == null) {
                             view.showRecommendBooks(null);
@@ -69,16 +67,16 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView>
     private void fetchBookDetail() {
         if (CacheManager.getInstance().getBookDetail(bookId) == null) {
             BookRepository.getInstance().getBookDetail(bookId)
-                    .b(b_2.b())
-                    .a(a_2.a())
-                    .a(new n<BookDetail>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<BookDetail>() {
                         @Override
-                        public void a(c.a.s.b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             addSubscription(d);
                         }
 
                         @Override
-                        public void a(BookDetail bookDetail) {
+                        public void onNext(BookDetail bookDetail) {
                             view.showBookDetail(bookDetail);
                             view.complete();
                             if (bookDetail != null) {
@@ -95,8 +93,12 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView>
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.showError();
+                        }
+
+                        @Override
+                        public void onComplete() {
                         }
                     });
         } else {
@@ -121,9 +123,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView>
         if (CacheManager.getInstance().getAuthorBooks(bookId) == null) {
             addSubscription(BookRepository.getInstance()
                     .getAuthorBooks(author)
-                    .b(b_2.b())
-                    .a(a_2.a())
-                    .a(authorBooks -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(authorBooks -> {
                         if (authorBooks == null || authorBooks.getBooks() == null) {
                             view.showAuthorBooks(null);
                         } else {
@@ -148,11 +150,11 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView>
     public void loadChapters(OnShelfBook book) {
         addSubscription(BookRepository.getInstance()
                 .getChapters2(book.getbId())
-                .b(b_2.b())
-                .a((e_2<c.a.s.b_2>) disposable -> view.showLoading())
-                .b(a_2.a())
-                .a(a_2.a())
-                .a((e_2<List<BookChapter>>) list -> {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> view.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
                     for (BookChapter chapter : list) {
                         chapter.setId(IdUtils.generateId(chapter.getLink()));
                     }
@@ -185,11 +187,11 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView>
         } else {
             addSubscription(BookRepository.getInstance()
                     .getChapters2(book.getbId())
-                    .b(b_2.b())
-                    .a((e_2<c.a.s.b_2>) disposable -> view.showLoading())
-                    .b(a_2.a())
-                    .a(a_2.a())
-                    .a((e_2<List<BookChapter>>) list -> {
+                    .subscribeOn(Schedulers.io())
+                    .doOnSubscribe(disposable -> view.showLoading())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(list -> {
                         for (BookChapter chapter : list) {
                             chapter.setId(IdUtils.generateId(chapter.getLink()));
                         }

@@ -1,17 +1,13 @@
 package com.rentelin.novelstore.presenter;
 
-import c.a.r.b.a_2;
-import c.a.u.e_2;
-import c.a.y.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.rentelin.novelstore.app.presenter.contract.CategoryBooksContract;
 import com.rentelin.novelstore.app.presenter.contract.CategoryBooksView;
 import com.rentelin.novelstore.b.c.BookRepository;
-import com.rentelin.novelstore.model.bean.CategoryList;
 import com.rentelin.novelstore.ui.base.BasePresenter;
 import com.rentelin.novelstore.util.ErrorUtils;
-
-import java.util.List;
 
 /**
  * Pages through one category; paging arguments are passed to the repository unchanged.
@@ -26,9 +22,9 @@ public class CategoryBooksPresenter extends BasePresenter<CategoryBooksView>
     public void loadBooks(String bookType, int page, int length, int sortType, int updateType) {
         addSubscription(BookRepository.getInstance()
                 .getCategoryBooks(bookType, page, length, sortType, updateType)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a((e_2<List<CategoryList.BooksBean>>) books -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(books -> {
                     view.showBooks(books);
                     view.complete();
                 }, throwable -> {
@@ -45,9 +41,9 @@ public class CategoryBooksPresenter extends BasePresenter<CategoryBooksView>
     public void loadMoreBooks(String bookType, int page, int length, int sortType, int updateType) {
         addSubscription(BookRepository.getInstance()
                 .getCategoryBooks(bookType, page, length, sortType, updateType)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a((e_2<List<CategoryList.BooksBean>>) books -> view.appendBooks(books), throwable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(books -> view.appendBooks(books), throwable -> {
                             view.showLoadMoreError();
                             ErrorUtils.handleError(throwable);
                         }

@@ -1,13 +1,11 @@
 package com.rentelin.novelstore.presenter;
 
-import c.a.r.b.a_2;
-import c.a.u.e_2;
-import c.a.y.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.rentelin.novelstore.app.presenter.contract.CategoryInfoContract;
 import com.rentelin.novelstore.app.presenter.contract.CategoryInfoView;
 import com.rentelin.novelstore.b.c.BookRepository;
-import com.rentelin.novelstore.model.bean.CategoryInfo;
 import com.rentelin.novelstore.ui.base.BasePresenter;
 import com.rentelin.novelstore.util.CacheManager;
 import com.rentelin.novelstore.util.ErrorUtils;
@@ -25,9 +23,9 @@ public class CategoryInfoPresenter extends BasePresenter<CategoryInfoView>
         if (CacheManager.getInstance().getCategoryInfo(type) == null) {
             addSubscription(BookRepository.getInstance()
                     .getCategoryInfo(type)
-                    .b(b_2.b())
-                    .a(a_2.a())
-                    .a((e_2<CategoryInfo>) categoryInfo -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(categoryInfo -> {
                         // Shown before it is put in the cache.
                         view.showCategoryInfo(categoryInfo);
                         view.complete();

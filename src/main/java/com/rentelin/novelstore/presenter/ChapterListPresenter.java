@@ -1,8 +1,5 @@
 package com.rentelin.novelstore.presenter;
 
-import c.a.q;
-import c.a.u.e_2;
-
 import com.rentelin.novelstore.app.presenter.contract.ChapterListContract;
 import com.rentelin.novelstore.app.presenter.contract.ChapterListView;
 import com.rentelin.novelstore.b.c.BookRepository;
@@ -12,8 +9,6 @@ import com.rentelin.novelstore.util.CacheManager;
 import com.rentelin.novelstore.util.ErrorUtils;
 import com.rentelin.novelstore.util.IdUtils;
 import com.rentelin.novelstore.util.ResultMapper;
-
-import java.util.List;
 
 /**
  * Loads a book's chapter list, keeping it in CacheManager by book id.
@@ -34,14 +29,14 @@ public class ChapterListPresenter extends BasePresenter<ChapterListView>
 
         addSubscription(BookRepository.getInstance()
                 .getChapters2(bookId)
-                .b(chapters -> {
+                .doOnNext(chapters -> {
                     for (BookChapter chapter : chapters) {
                         chapter.setId(IdUtils.generateId(chapter.getLink()));
                         chapter.setBookId(bookId);
                     }
                 })
-                .a((q<?, ?>) ResultMapper::map)
-                .a((e_2<List>) chapters -> {
+                .compose(ResultMapper::map)
+                .subscribe(chapters -> {
                     // Cached before showing, so a second call for this bookId skips the network.
                     CacheManager.getInstance().putChapters(bookId, chapters);
                     view.showChapters(chapters);

@@ -1,13 +1,11 @@
 package com.rentelin.novelstore.presenter;
 
-import c.a.r.b.a_2;
-import c.a.u.e_2;
-import c.a.y.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.rentelin.novelstore.app.presenter.contract.DiscoverContract;
 import com.rentelin.novelstore.app.presenter.contract.DiscoverView;
 import com.rentelin.novelstore.b.c.BookRepository;
-import com.rentelin.novelstore.model.bean.DiscoverInfo;
 import com.rentelin.novelstore.ui.base.BasePresenter;
 import com.rentelin.novelstore.util.DiscoverCache;
 import com.rentelin.novelstore.util.ErrorUtils;
@@ -23,9 +21,9 @@ public class DiscoverPresenter extends BasePresenter<DiscoverView> implements Di
         if (DiscoverCache.getInstance().getDiscoverInfo(gender) == null) {
             addSubscription(BookRepository.getInstance()
                     .getDiscoverInfo(gender)
-                    .b(b_2.b())
-                    .a(a_2.a())
-                    .a((e_2<DiscoverInfo>) discoverInfo -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(discoverInfo -> {
                         // Stored before display, so any later call for this gender uses the cache.
                         DiscoverCache.getInstance().putDiscoverInfo(gender, discoverInfo);
                         view.showDiscoverInfo(discoverInfo);

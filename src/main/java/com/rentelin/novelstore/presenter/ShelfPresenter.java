@@ -2,12 +2,11 @@ package com.rentelin.novelstore.presenter;
 
 import android.annotation.SuppressLint;
 
-import c.a.l;
-import c.a.n;
-import c.a.q;
-import c.a.r.b.a_2;
-import c.a.s.b_2;
-import c.a.u.e_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.rentelin.novelstore.app.presenter.contract.ShelfContract;
 import com.rentelin.novelstore.app.presenter.contract.ShelfView;
@@ -36,13 +35,13 @@ public class ShelfPresenter extends BasePresenter<ShelfView> implements ShelfCon
      */
     @SuppressLint("CheckResult")
     private void syncChapters(List<OnShelfBook> books) {
-        List<l<List<BookChapter>>> observables = new ArrayList<>(books.size());
+        List<Observable<List<BookChapter>>> observables = new ArrayList<>(books.size());
         for (OnShelfBook book : books) {
             observables.add(BookRepository.getInstance().getChapters2(book.getbId()));
         }
         // each emitted chapter list belongs to the next book, in order
         final Iterator<OnShelfBook> iterator = books.iterator();
-        l.a(observables).c(chapters -> {
+        Observable.concat(observables).subscribe(chapters -> {
             for (BookChapter chapter : chapters) {
                 chapter.setId(IdUtils.generateId(chapter.getLink()));
             }
@@ -75,22 +74,22 @@ public class ShelfPresenter extends BasePresenter<ShelfView> implements ShelfCon
 
         BookRepository.getInstance()
                 .getBooksByIds(ids.toString())
-                .b(c.a.y.b_2.b())
-                .a(a_2.a())
-                .a(new n<List<OnShelfBook>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<OnShelfBook>>() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                        addSubscription(d);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showError(e.toString());
                         view.complete();
                     }
 
                     @Override
-                    public void a(List<OnShelfBook> onShelfBooks) {
+                    public void onNext(List<OnShelfBook> onShelfBooks) {
                         List<OnShelfBook> books1 = new ArrayList<>(onShelfBooks.size());
                         OnShelfBook bookSaved, book;
                         // Reads the response by the same index as books, so it must hold the same
@@ -115,6 +114,10 @@ public class ShelfPresenter extends BasePresenter<ShelfView> implements ShelfCon
                         view.showUpdated();
                         view.complete();
                     }
+
+                    @Override
+                    public void onComplete() {
+                    }
                 });
     }
 
@@ -131,13 +134,13 @@ public class ShelfPresenter extends BasePresenter<ShelfView> implements ShelfCon
     public void loadSelection(String tag) {
         addSubscription(BookRepository.getInstance()
                 .getShelfRecommendBooks()
-                .b(books -> {
+                .doOnNext(books -> {
                     syncChapters(books);
                     BookShelfManager.getInstance()
                             .saveShelfBooksWithChapters(books);
                 })
-                .a((q<?, ?>) ResultMapper::map)
-                .a((e_2<List>) books -> {
+                .compose(ResultMapper::map)
+                .subscribe(books -> {
                     view.showShelfBooks(books);
                     view.complete();
                 }, throwable -> {

@@ -1,10 +1,12 @@
 package com.rentelin.novelstore.util;
 
-import c.a.l;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ResultMapper {
     // Work on the io scheduler, results on the main thread.
-    public static <T> l<T> map(l<T> upstream) {
-        return upstream.b(c.a.y.b_2.b()).a(c.a.r.b.a_2.a());
+    public static <T> Observable<T> map(Observable<T> upstream) {
+        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

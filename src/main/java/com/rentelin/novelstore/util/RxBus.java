@@ -1,7 +1,6 @@
 package com.rentelin.novelstore.util;
 
-import c.a.h;
-
+import io.reactivex.Flowable;
 import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
 
@@ -17,5 +16,5 @@ public class RxBus {
 
     public void post(Object event) { bus.onNext(event); }
 
-    public <T> h<T> toObservable(Class<T> eventType) { return new h<>(bus.ofType(eventType)); }
+    public <T> Flowable<T> toObservable(Class<T> eventType) { return bus.ofType(eventType); }
 }

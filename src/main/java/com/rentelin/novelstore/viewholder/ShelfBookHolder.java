@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.r.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.i;
@@ -40,7 +41,7 @@ public class ShelfBookHolder extends BaseItemDelegate<OnShelfBook> {
      * The two bus subscriptions from attach; released when the list leaves the window, as its
      * screen closes.
      */
-    private final c.a.s.a_2 subscriptions = new c.a.s.a_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Override
     public View createView(ViewGroup parent) {
@@ -51,7 +52,7 @@ public class ShelfBookHolder extends BaseItemDelegate<OnShelfBook> {
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                subscriptions.a();
+                subscriptions.dispose();
             }
         });
         return super.createView(parent);
@@ -86,7 +87,7 @@ public class ShelfBookHolder extends BaseItemDelegate<OnShelfBook> {
         ImageView ivTop = (ImageView) findView(R.id.iv_top);
 
         // Entering or leaving edit mode resets the icon to unchecked and hides the red dot.
-        subscriptions.c(RxBus.getDefault().toObservable(EditModeEvent.class).a(a_2.a()).a(editMode -> {
+        subscriptions.add(RxBus.getDefault().toObservable(EditModeEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(editMode -> {
             checked = editMode.editMode;
             selectedIcon.setVisibility(checked ? View.VISIBLE : View.GONE);
             redDot.setVisibility(View.GONE);
@@ -98,7 +99,7 @@ public class ShelfBookHolder extends BaseItemDelegate<OnShelfBook> {
 
         // The event names no book, so every row in edit mode takes the same state; outside edit
         // mode it is ignored.
-        subscriptions.c(RxBus.getDefault().toObservable(CheckStateEvent.class).a(a_2.a()).a(checkState -> {
+        subscriptions.add(RxBus.getDefault().toObservable(CheckStateEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(checkState -> {
             if (checked) {
                 int res;
                 if (checkState.checked) {

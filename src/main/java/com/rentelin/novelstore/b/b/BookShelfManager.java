@@ -1,7 +1,6 @@
 package com.rentelin.novelstore.b.b;
 
-import c.a.l;
-import c.a.o;
+import io.reactivex.Observable;
 
 import com.rentelin.novelstore.d.AppConstants;
 import com.rentelin.novelstore.d.FileUtils;
@@ -50,14 +49,14 @@ public class BookShelfManager {
     }
 
     /* 删除书籍后，需要显示弹窗，清除下载任务，清除本地阅读书籍，删除书籍 */
-    public l<OperationResult> deleteBook(OnShelfBook book) {
-        return l.a((o<OperationResult>) e ->  {
+    public Observable<OperationResult> deleteBook(OnShelfBook book) {
+        return Observable.create(e ->  {
             showToast(book.getbId());
             deleteDownloadTasks(book.getbId());
             deleteChapters(book.getbId());
             shelfBookDao.delete(book);
 
-            e.a(new OperationResult());
+            e.onNext(new OperationResult());
         });
     }
 
@@ -126,12 +125,12 @@ public class BookShelfManager {
         daoSession.startAsyncSession().runInTx(() -> daoSession.getBookChapterDao().insertOrReplaceInTx(bookChapters));
     }
 
-    public l<List<BookChapter>> getChapters(String bookId) {
-        return l.a((o<List<BookChapter>>) e -> {
+    public Observable<List<BookChapter>> getChapters(String bookId) {
+        return Observable.create(e -> {
             List<BookChapter> chapters = daoSession.getBookChapterDao().queryBuilder()
                     .where(BookChapterDao.Properties.BookId.eq(bookId))
                     .list();
-            e.a(chapters);
+            e.onNext(chapters);
         });
     }
 

@@ -1,6 +1,6 @@
 package com.rentelin.novelstore.b.c;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.rentelin.novelstore.model.bean.AuthorBooks;
 import com.rentelin.novelstore.model.bean.BookDetail;
@@ -21,52 +21,52 @@ import f.x.p;
 public interface BookApi {
 
     @d_2("http://api.reader.example/Book/hotKeywords")
-    l<HotWords> getHotWords();
+    Observable<HotWords> getHotWords();
 
     @d_2("http://api.reader.example/Book/getTags")
-    l<CategoryInfo> getTags(@p("gender") String gender);
+    Observable<CategoryInfo> getTags(@p("gender") String gender);
 
     @d_2("http://api.reader.example/Book/getListByAuthor")
-    l<AuthorBooks> getAuthorBooks(@p("author") String author,
+    Observable<AuthorBooks> getAuthorBooks(@p("author") String author,
                                               @p("start") int start,
                                               @p("limit") int limit);
 
     @d_2("http://api.reader.example/Book/getListByCatId")
-    l<CategoryList> getCategoryBooks(@p("cat") String cat,
+    Observable<CategoryList> getCategoryBooks(@p("cat") String cat,
                              @p("start") int start,
                              @p("limit") int limit,
                              @p("wordCount") int wordCount,
                              @p("sortType") int sortType);
 
     @d_2("http://api.reader.example/Book/getListByCatId")
-    l<RecommendBooks> getRecommendBooks(@p("cat") String cat,
+    Observable<RecommendBooks> getRecommendBooks(@p("cat") String cat,
                                         @p("start") int start,
                                         @p("limit") int limit,
                                         @p("type") int type,
                                         @p("bookId") String bookId);
 
     @d_2("http://api.reader.example/Book/getChapterContent")
-    l<ChapterContent> getChapterContent(@p("bookId") String bookId, @p("chapterId") String chapterId);
+    Observable<ChapterContent> getChapterContent(@p("bookId") String bookId, @p("chapterId") String chapterId);
 
     @d_2("http://api.reader.example/Book/getListByIds?bookIds=110846_126729_126847_126848_126854")
-    l<ShelfRecommendBooks> getShelfRecommendBooks();
+    Observable<ShelfRecommendBooks> getShelfRecommendBooks();
 
     @d_2("http://api.reader.example/Book/detail")
-    l<BookDetail> getBookDetail(@p("bookId") String bookId);
+    Observable<BookDetail> getBookDetail(@p("bookId") String bookId);
 
     @d_2("http://api.reader.example/Book/homeBookNew")
-    l<DiscoverInfo> getDiscoverInfo(@p("gender") String gender);
+    Observable<DiscoverInfo> getDiscoverInfo(@p("gender") String gender);
 
     @d_2("http://api.reader.example/Home/Book/searchBook")
-    l<SearchBook> searchBook(@p("query") String query);
+    Observable<SearchBook> searchBook(@p("query") String query);
 
     @d_2("http://api.reader.example/Book/getListByIds")
-    l<ShelfRecommendBooks> getBooksByIds(@p("bookIds") String bookIds);
+    Observable<ShelfRecommendBooks> getBooksByIds(@p("bookIds") String bookIds);
 
     @d_2("http://api.reader.example/Book/getChapterListByBookId")
-    l<ChapterList> getChapterList(@p("bookId") String bookId);
+    Observable<ChapterList> getChapterList(@p("bookId") String bookId);
 
     @d_2("http://api.reader.example/Book/autoComplete")
-    l<SuggestWords> autoComplete(@p("query") String query);
+    Observable<SuggestWords> autoComplete(@p("query") String query);
 
 }

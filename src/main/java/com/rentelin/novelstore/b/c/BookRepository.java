@@ -2,8 +2,7 @@ package com.rentelin.novelstore.b.c;
 
 import android.text.TextUtils;
 
-import c.a.l;
-import c.a.u.f_2;
+import io.reactivex.Observable;
 
 import com.rentelin.novelstore.util.StringUtils;
 import com.rentelin.novelstore.model.bean.AuthorBooks;
@@ -50,16 +49,16 @@ public class BookRepository {
         return instance;
     }
 
-    public l<List<String>> getHotKeywords() {
-        return api.getHotWords().a((f_2<HotWords, List<String>>) HotWords::getHotKeywords);
+    public Observable<List<String>> getHotKeywords() {
+        return api.getHotWords().map(HotWords::getHotKeywords);
     }
 
-    public l<AuthorBooks> getAuthorBooks(String author) {
+    public Observable<AuthorBooks> getAuthorBooks(String author) {
         return api.getAuthorBooks(author, 0, 4);
     }
 
-    public l<List<CategoryList.BooksBean>> getCategoryBooks(String cat, int start, int limit, int wordCount, int sortType) {
-        return api.getCategoryBooks(cat, start, limit, wordCount, sortType).a((f_2<CategoryList, List<CategoryList.BooksBean>>) list -> {
+    public Observable<List<CategoryList.BooksBean>> getCategoryBooks(String cat, int start, int limit, int wordCount, int sortType) {
+        return api.getCategoryBooks(cat, start, limit, wordCount, sortType).map(list -> {
             if (list.getBooks() == null) {
                 return new ArrayList<>(1);
             }
@@ -67,8 +66,8 @@ public class BookRepository {
         });
     }
 
-    public l<ChapterInfo> getChapterInfo(String bookId, String chapterId) {
-        return api.getChapterContent(bookId, chapterId).a((f_2<ChapterContent, ChapterInfo>) content -> {
+    public Observable<ChapterInfo> getChapterInfo(String bookId, String chapterId) {
+        return api.getChapterContent(bookId, chapterId).map(content -> {
             ChapterContent.ChapterBean chapter = content.getChapter();
             ChapterInfo chapterInfo = new ChapterInfo();
             chapterInfo.setTitle(chapter.getTitle());
@@ -78,8 +77,8 @@ public class BookRepository {
         });
     }
 
-    public l<List<OnShelfBook>> getShelfRecommendBooks() {
-        return api.getShelfRecommendBooks().a((f_2<ShelfRecommendBooks, List<OnShelfBook>>) result -> {
+    public Observable<List<OnShelfBook>> getShelfRecommendBooks() {
+        return api.getShelfRecommendBooks().map(result -> {
             if (result.getBooks() == null){
                 return new ArrayList<>(1);
             }
@@ -102,20 +101,20 @@ public class BookRepository {
         });
     }
 
-    public l<BookDetail> getBookDetail(String bookId) {
+    public Observable<BookDetail> getBookDetail(String bookId) {
         return api.getBookDetail(bookId);
     }
 
-    public l<RecommendBooks> getRecommendBooks(String bookId, String cat) {
+    public Observable<RecommendBooks> getRecommendBooks(String bookId, String cat) {
         return api.getRecommendBooks(cat, 0 , 4, 1, bookId);
     }
 
-    public l<CategoryInfo> getCategoryInfo(String gender) {
+    public Observable<CategoryInfo> getCategoryInfo(String gender) {
         return api.getTags(gender);
     }
 
-    public l<List<BookChapter>> getChapters2(String bookId) {
-        return api.getChapterList(bookId).a((f_2<ChapterList, List<BookChapter>>) chapters -> {
+    public Observable<List<BookChapter>> getChapters2(String bookId) {
+        return api.getChapterList(bookId).map(chapters -> {
             if (chapters.getChapterInfo() == null || chapters.getChapterInfo().getChapters() == null || chapters.getChapterInfo().getChapters().size() == 0) {
                 return new ArrayList<>(1);
             }
@@ -134,13 +133,13 @@ public class BookRepository {
         });
     }
 
-    public l<DiscoverInfo> getDiscoverInfo(String gender) {
+    public Observable<DiscoverInfo> getDiscoverInfo(String gender) {
         return api.getDiscoverInfo(gender);
     }
 
-    public l<List<SearchBook.DataBean.SearchBookInfo>> searchBooks(String query) {
+    public Observable<List<SearchBook.DataBean.SearchBookInfo>> searchBooks(String query) {
         return api.searchBook(StringUtils.urlEncode(query))
-                .a((f_2<SearchBook, List<SearchBook.DataBean.SearchBookInfo>>) bookInfo -> {
+                .map(bookInfo -> {
                     List<SearchBook.DataBean.SearchBookInfo> searchBooks = new ArrayList<>(1);
                     if (bookInfo.getData().getBook_list_by_name() != null && bookInfo.getData().getBook_list_by_name().size() > 0) {
                         searchBooks.addAll(bookInfo.getData().getBook_list_by_name());
@@ -162,12 +161,12 @@ public class BookRepository {
                 });
     }
 
-    public l<List<String>> getSuggestWords(String query) {
-        return api.autoComplete(StringUtils.urlEncode(query)).a((f_2<SuggestWords, List<String>>) SuggestWords::getKeywords);
+    public Observable<List<String>> getSuggestWords(String query) {
+        return api.autoComplete(StringUtils.urlEncode(query)).map(SuggestWords::getKeywords);
     }
 
-    public l<List<OnShelfBook>> getBooksByIds(String bookIds){
-        return api.getBooksByIds(bookIds).a((f_2<ShelfRecommendBooks, List<OnShelfBook>>) result -> {
+    public Observable<List<OnShelfBook>> getBooksByIds(String bookIds){
+        return api.getBooksByIds(bookIds).map(result -> {
             if (result.getBooks() == null){
                 return new ArrayList<>(1);
             }

@@ -6,6 +6,8 @@ import f.s;
 import f.v.a.h;
 import f.w.a.a_2;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -41,7 +43,7 @@ public class RetrofitClient {
         builder.a("http://api.reader.example");
         retrofit = builder.a();
 
-        c.a.x.a_2.a(Throwable::printStackTrace);
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
     }
 
     public static RetrofitClient getInstance() {

@@ -3,8 +3,9 @@ package com.rentelin.novelstore.ui.activity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.h;
-import c.a.s.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.b.b.DownloadTaskManager;
@@ -27,7 +28,7 @@ public class OnDownloadTaskActivity extends BaseToolbarActivity {
   RecyclerView mRvContent;
 
   private DownloadTaskAdapter adapter;
-  private a_2 timer;
+  private CompositeDisposable timer;
 
   @Override
   protected int getLayoutId() {
@@ -62,8 +63,8 @@ public class OnDownloadTaskActivity extends BaseToolbarActivity {
   protected void onResume() {
     super.onResume();
     loadTasks();
-    timer = new a_2();
-    timer.c(h.a(1L, 1L, TimeUnit.SECONDS).a(c.a.r.b.a_2.a()).a(tick -> {
+    timer = new CompositeDisposable();
+    timer.add(Flowable.interval(1L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
       loadTasks();
     }));
   }
@@ -71,6 +72,6 @@ public class OnDownloadTaskActivity extends BaseToolbarActivity {
   @Override
   protected void onPause() {
     super.onPause();
-    timer.a();
+    timer.dispose();
   }
 }

@@ -17,10 +17,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.a.l;
-import c.a.o;
-import c.a.u.e_2;
-import c.a.u.f_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d_2;
@@ -84,7 +83,7 @@ public class OnReadActivity extends BaseToolbarActivity implements PageView.OnPa
   private List<BookChapter> chapters;
   private int chapterIndex;
   private final ReaderSettings settings = ReaderSettings.getInstance();
-  private final c.a.s.a_2 disposables = new c.a.s.a_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   /** A negative position opens the chapter where the book's read record left off. */
   public static void start(Context context, OnShelfBook shelfBook, boolean isCollected, int position) {
@@ -224,12 +223,12 @@ public class OnReadActivity extends BaseToolbarActivity implements PageView.OnPa
     mLlBottomMenu.setVisibility(visibility);
   }
 
-  private <T> void load(l<T> source, e_2<T> onNext) {
+  private <T> void load(Observable<T> source, Consumer<T> onNext) {
     load(source, onNext, () -> { });
   }
 
-  private <T> void load(l<T> source, e_2<T> onNext, Runnable onError) {
-    disposables.c(ResultMapper.map(source).a(onNext, throwable -> {
+  private <T> void load(Observable<T> source, Consumer<T> onNext, Runnable onError) {
+    disposables.add(ResultMapper.map(source).subscribe(onNext, throwable -> {
       ToastUtils.show(getString(R.string.on_state_error));
       ErrorUtils.handleError(throwable);
       onError.run();
@@ -268,12 +267,12 @@ public class OnReadActivity extends BaseToolbarActivity implements PageView.OnPa
     mBriefTv.setText(shelfBook.getTitle() + " · " + chapter.getTitle());
     mLvCategory.setItemChecked(index, true);
     File file = FileUtils.getFile(shelfBook.getbId(), chapter.getId());
-    load(file.length() > 0 ? l.a((o<String>) e -> {
+    load(file.length() > 0 ? Observable.create(e -> {
       try (Scanner scanner = new Scanner(file)) {
-        e.a(scanner.useDelimiter("\\A").next());
+        e.onNext(scanner.useDelimiter("\\A").next());
       }
     }) : BookRepository.getInstance().getChapterInfo(shelfBook.getbId(), chapter.getCid())
-        .a((f_2<ChapterInfo, String>) ChapterInfo::getContent), text -> {
+        .map(ChapterInfo::getContent), text -> {
       // a chapter asked for later wins over one still loading
       if (index == chapterIndex) {
         mPvPage.setChapter(chapter.getTitle(), text, page);
@@ -348,7 +347,7 @@ public class OnReadActivity extends BaseToolbarActivity implements PageView.OnPa
 
   @Override
   protected void onDestroy() {
-    disposables.a();
+    disposables.dispose();
     super.onDestroy();
   }
 }

@@ -13,14 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.r.b.a_2;
-import c.a.u.e_2;
-import c.a.y.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.b.c.BookRepository;
 import com.rentelin.novelstore.core.adapter.SearchBookAdapter;
-import com.rentelin.novelstore.model.bean.SearchBook;
 import com.rentelin.novelstore.ui.base.BaseToolbarActivity;
 import com.rentelin.novelstore.util.ErrorUtils;
 import com.rentelin.novelstore.utils.AppConfig;
@@ -57,7 +56,7 @@ public class OnSearchActivity extends BaseToolbarActivity {
   private ListView suggestView;
   private ArrayAdapter<String> suggestAdapter;
   private SearchBookAdapter adapter;
-  private final c.a.s.a_2 disposables = new c.a.s.a_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
   /** True while search() writes its word into the input, so that change asks for no suggestions. */
   private boolean settingText;
   /** True from a search until the input is next edited; late suggestions are then dropped. */
@@ -81,10 +80,10 @@ public class OnSearchActivity extends BaseToolbarActivity {
     mRvSearch.setAdapter(adapter);
     mTgHistory.setTags(getHistory());
     show(wordsView);
-    disposables.c(BookRepository.getInstance().getHotKeywords()
-        .b(b_2.b())
-        .a(a_2.a())
-        .a((e_2<List<String>>) words -> mTgHot.setTags(words),
+    disposables.add(BookRepository.getInstance().getHotKeywords()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(words -> mTgHot.setTags(words),
             throwable -> ErrorUtils.handleError(throwable)));
   }
 
@@ -136,10 +135,10 @@ public class OnSearchActivity extends BaseToolbarActivity {
       return;
     }
     mIvDelete.setVisibility(View.VISIBLE);
-    disposables.c(BookRepository.getInstance().getSuggestWords(text)
-        .b(b_2.b())
-        .a(a_2.a())
-        .a((e_2<List<String>>) words -> {
+    disposables.add(BookRepository.getInstance().getSuggestWords(text)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(words -> {
           // Only the answer for the text still in the input is shown.
           if (!showingResults && text.equals(mEtInput.getText().toString())) {
             suggestAdapter.clear();
@@ -163,10 +162,10 @@ public class OnSearchActivity extends BaseToolbarActivity {
     showingResults = true;
     show(mRlRefresh);
     mRlRefresh.showLoading();
-    disposables.c(BookRepository.getInstance().searchBooks(word)
-        .b(b_2.b())
-        .a(a_2.a())
-        .a((e_2<List<SearchBook.DataBean.SearchBookInfo>>) books -> {
+    disposables.add(BookRepository.getInstance().searchBooks(word)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(books -> {
           adapter.setData(books);
           if (books.isEmpty()) {
             mRlRefresh.showEmpty();
@@ -205,6 +204,6 @@ public class OnSearchActivity extends BaseToolbarActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    disposables.a();
+    disposables.dispose();
   }
 }

@@ -19,10 +19,11 @@ import androidx.core.app.ActivityCompat;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.a.h;
-import c.a.s.a_2;
-import c.a.u.f_2;
-import c.a.y.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.utils.NavigationBarUtil;
@@ -38,16 +39,16 @@ public class OnSplashActivity extends AppCompatActivity {
     TextView mTvSkip;
     private Unbinder unbinder;
     private PermissionHelper permissionHelper;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private boolean jumped = false;
     /**
      * Values below 0 are ignored. At 1 the label shows 1 and the screen moves to the main
      * activity.
      */
-    private c.a.w.a_2 createCountdownObserver() {
-        return new c.a.w.a_2<Object>() {
+    private DisposableSubscriber<Object> createCountdownObserver() {
+        return new DisposableSubscriber<Object>() {
             @Override
-            public void b(@NonNull Object o) {
+            public void onNext(@NonNull Object o) {
                 Integer countdown = Integer.valueOf(o.toString());
                 if (countdown < 0) {
                     return;
@@ -59,12 +60,12 @@ public class OnSplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(@NonNull Throwable e) {
+            public void onError(@NonNull Throwable e) {
 
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         };
@@ -113,13 +114,13 @@ public class OnSplashActivity extends AppCompatActivity {
      */
     private void startCountdown() {
         // ticks every second and emits 3, 2, 1, ...
-        h countdown = h.a(0L, 1L, TimeUnit.SECONDS)
-                .a((f_2<Long, Integer>) aLong -> 3 - aLong.intValue())
-                .b(b_2.b())
-                .a(c.a.r.b.a_2.a());
-        c.a.w.a_2 observer = createCountdownObserver();
-        countdown.c(observer);
-        disposables.c((c.a.s.b_2) observer);
+        Flowable<Integer> countdown = Flowable.interval(0L, 1L, TimeUnit.SECONDS)
+                .map(aLong -> 3 - aLong.intValue())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSubscriber<Object> observer = createCountdownObserver();
+        countdown.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -153,7 +154,7 @@ public class OnSplashActivity extends AppCompatActivity {
         // Set first so a late tick or click cannot start the main activity after destroy.
         jumped = true;
         unbinder.unbind();
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.a.s.a_2;
-import c.a.s.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A fragment template with a presenter. P is the presenter's contract; the object bindPresenter
@@ -17,12 +17,12 @@ import c.a.s.b_2;
  */
 public abstract class BaseMvpFragment<P> extends BaseFragment {
   protected P mPresenter;
-  private a_2 disposables = new a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   protected abstract P bindPresenter();
 
-  protected void addDisposable(b_2 disposable) {
-    disposables.c(disposable);
+  protected void addDisposable(Disposable disposable) {
+    disposables.add(disposable);
   }
 
   @SuppressWarnings("unchecked")
@@ -36,8 +36,8 @@ public abstract class BaseMvpFragment<P> extends BaseFragment {
   @Override
   public void onDestroyView() {
     ((BasePresenter<?>) mPresenter).detachView();
-    disposables.a();
-    disposables = new a_2();
+    disposables.dispose();
+    disposables = new CompositeDisposable();
     super.onDestroyView();
   }
 }

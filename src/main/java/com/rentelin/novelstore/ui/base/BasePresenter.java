@@ -1,7 +1,7 @@
 package com.rentelin.novelstore.ui.base;
 
-import c.a.s.a_2;
-import c.a.s.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the view a presenter reports to and the subscriptions it starts; detaching the view
@@ -10,19 +10,19 @@ import c.a.s.b_2;
  */
 public class BasePresenter<V> {
   protected V view;
-  private a_2 subscriptions = new a_2();
+  private CompositeDisposable subscriptions = new CompositeDisposable();
 
   public void attachView(V view) {
     this.view = view;
   }
 
   public void detachView() {
-    subscriptions.a();
-    subscriptions = new a_2();
+    subscriptions.dispose();
+    subscriptions = new CompositeDisposable();
     view = null;
   }
 
-  protected void addSubscription(b_2 subscription) {
-    subscriptions.c(subscription);
+  protected void addSubscription(Disposable subscription) {
+    subscriptions.add(subscription);
   }
 }

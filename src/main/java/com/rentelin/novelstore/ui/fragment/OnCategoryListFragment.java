@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.b.a.TagType;
 import com.rentelin.novelstore.event.NameEvent;
@@ -169,8 +171,8 @@ public class OnCategoryListFragment extends BaseMvpFragment<CategoryBooksContrac
 
     // 收到事件时更新gender并重新加载
     addDisposable(RxBus.getDefault().toObservable(NameEvent.class)
-        .a(c.a.r.b.a_2.a())
-        .a(event -> {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(event -> {
           // A NameEvent restarts the list from offset 0 with the new gender.
           mRefreshLayout.showLoading();
           offset = 0;

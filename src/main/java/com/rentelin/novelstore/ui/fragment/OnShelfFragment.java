@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.r.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.app.presenter.contract.ShelfContract;
@@ -109,7 +109,7 @@ public class OnShelfFragment extends BaseMvpFragment<ShelfContract> implements S
     });
     mTvDelete.setOnClickListener(v -> {
       for (OnShelfBook book : checkedBooks) {
-        addDisposable(BookShelfManager.getInstance().deleteBook(book).c(result -> {
+        addDisposable(BookShelfManager.getInstance().deleteBook(book).subscribe(result -> {
         }));
       }
       setEditMode(false);
@@ -117,7 +117,7 @@ public class OnShelfFragment extends BaseMvpFragment<ShelfContract> implements S
     });
     mTvDone.setOnClickListener(v -> setEditMode(false));
 
-    addDisposable(RxBus.getDefault().toObservable(BookCheckEvent.class).a(event -> {
+    addDisposable(RxBus.getDefault().toObservable(BookCheckEvent.class).subscribe(event -> {
       if (!event.checked) {
         checkedBooks.remove(event.book);
       } else if (!checkedBooks.contains(event.book)) {
@@ -125,7 +125,7 @@ public class OnShelfFragment extends BaseMvpFragment<ShelfContract> implements S
       }
     }));
     // The main screen posts it once, on the first launch: the shelf is filled from the server.
-    addDisposable(RxBus.getDefault().toObservable(TagEvent.class).a(a_2.a()).a(event -> {
+    addDisposable(RxBus.getDefault().toObservable(TagEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
       mRefreshLayout.showLoading();
       mPresenter.loadSelection(event.tag);
     }));

@@ -9,7 +9,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
-import c.a.s.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.b.b.BookShelfManager;
@@ -34,7 +34,7 @@ public class OnDownloadService extends Service {
 
   private static final String CHANNEL_ID = "download";
 
-  private final a_2 disposables = new a_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
   private final ExecutorService executor = Executors.newSingleThreadExecutor();
   /** Book ids queued or downloading; a second task for one of them is dropped. */
   private final Set<String> downloading = Collections.synchronizedSet(new HashSet<>());
@@ -51,7 +51,7 @@ public class OnDownloadService extends Service {
         .setContentTitle(getString(R.string.app_name))
         .setContentText(getString(R.string.on_setting_download))
         .build());
-    disposables.c(RxBus.getDefault().toObservable(OnDownloadTask.class).a(task -> {
+    disposables.add(RxBus.getDefault().toObservable(OnDownloadTask.class).subscribe(task -> {
       if (downloading.add(task.getbId())) {
         executor.execute(() -> download(task));
       }
@@ -67,7 +67,7 @@ public class OnDownloadService extends Service {
       String[] text = new String[1];
       // Without a scheduler the request runs and ends on this thread before the call returns.
       BookRepository.getInstance().getChapterInfo(task.getbId(), chapter.getCid())
-          .a(info -> text[0] = info.getContent(), Throwable::printStackTrace);
+          .subscribe(info -> text[0] = info.getContent(), Throwable::printStackTrace);
       if (text[0] == null) {
         task.setStatus(OnDownloadTask.STATUS_ERROR);
         break;
@@ -86,7 +86,7 @@ public class OnDownloadService extends Service {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    disposables.a();
+    disposables.dispose();
     executor.shutdownNow();
   }
 

@@ -69,7 +69,7 @@ public class BookShelfManagerTest {
         TestSupport.waitUntil(() -> chapters("a") == 2);
         assertEquals(1, DownloadTaskManager.getInstance().loadAllTasks().size());
 
-        manager.deleteBook(manager.getShelfBook("a")).c(result -> { });
+        manager.deleteBook(manager.getShelfBook("a")).subscribe(result -> { });
         assertNull(manager.getShelfBook("a"));
         assertEquals(0, chapters("a"));
         assertEquals(1, chapters("b"));

@@ -3,8 +3,7 @@ package com.rentelin.novelstore.b.c;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import c.a.u.e_2;
-import c.a.y.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import com.rentelin.novelstore.TestSupport;
 import com.rentelin.novelstore.model.bean.SearchBook;
@@ -30,8 +29,8 @@ public class BookRepositoryTest {
     }
 
     private void search(String query) {
-        BookRepository.getInstance().searchBooks(query).b(b_2.b())
-                .a((e_2<List<SearchBook.DataBean.SearchBookInfo>>) found::set, (e_2<Throwable>) error::set);
+        BookRepository.getInstance().searchBooks(query).subscribeOn(Schedulers.io())
+                .subscribe(found::set, error::set);
         TestSupport.waitUntil(() -> found.get() != null || error.get() != null);
     }
 

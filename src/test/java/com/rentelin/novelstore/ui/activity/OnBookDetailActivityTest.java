@@ -22,7 +22,7 @@ public class OnBookDetailActivityTest {
   String t(android.widget.TextView... v) { return Arrays.stream(v).map(x -> x.getText() + "|").reduce("", String::concat); }
   @Test public void bookDetail() {
     var q = new ArrayList<OnDownloadTask>();
-    com.rentelin.novelstore.util.RxBus.getDefault().toObservable(OnDownloadTask.class).a((c.a.u.e_2<OnDownloadTask>) q::add);
+    com.rentelin.novelstore.util.RxBus.getDefault().toObservable(OnDownloadTask.class).subscribe(q::add);
     var a = open("126729");
     waitUntil(() -> a.mRvAuthorBooks.getAdapter() != null && a.mRvRecommendBookList.getAdapter() != null);
     assertEquals("荒原行者|青石|完结 | 玄幻|更新至 第三章 王城|", t(a.mTvTitle, a.mTvAuthor, a.mTvType, a.mCategoryUpdateTv));

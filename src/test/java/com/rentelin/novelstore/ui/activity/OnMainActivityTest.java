@@ -9,8 +9,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.u.e_2;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.TestSupport;
@@ -76,7 +74,7 @@ public class OnMainActivityTest {
     @Test
     public void firstLaunchPostsTagEventOnce() {
         List<String> tags = new ArrayList<>();
-        RxBus.getDefault().toObservable(TagEvent.class).a((e_2<TagEvent>) event -> tags.add(event.tag));
+        RxBus.getDefault().toObservable(TagEvent.class).subscribe(event -> tags.add(event.tag));
         Robolectric.buildActivity(OnMainActivity.class).setup();
         idleFor(1000);
         assertEquals(Collections.singletonList("T"), tags);

@@ -54,7 +54,7 @@ public class OnReadActivityTest {
 
     private static int saved() {
         int[] saved = new int[1];
-        BookShelfManager.getInstance().getChapters(BOOK).c(list -> saved[0] = list.size());
+        BookShelfManager.getInstance().getChapters(BOOK).subscribe(list -> saved[0] = list.size());
         return saved[0];
     }
 
@@ -94,7 +94,7 @@ public class OnReadActivityTest {
     @Test
     public void fewerSavedChaptersThanTheBookHasTakesTheServersElseTheSaved() {
         List<BookChapter> chapters = new ArrayList<>();
-        BookRepository.getInstance().getChapters2(BOOK).c(chapters::addAll);
+        BookRepository.getInstance().getChapters2(BOOK).subscribe(chapters::addAll);
         for (BookChapter chapter : chapters) {
             chapter.setId(IdUtils.generateId(chapter.getLink()));
         }

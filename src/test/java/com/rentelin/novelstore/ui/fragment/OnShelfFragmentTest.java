@@ -96,7 +96,7 @@ public class OnShelfFragmentTest {
     public void refreshMarksBooksWhoseChapterCountChanged() {
         AppConfig.getInstance().putString("first_tag", "has_tag");
         List<OnShelfBook> books = new ArrayList<>();
-        BookRepository.getInstance().getBooksByIds("110846_126729").c(books::addAll);
+        BookRepository.getInstance().getBooksByIds("110846_126729").subscribe(books::addAll);
         books.get(0).setLastRead("2024-01-02 00:00:00");
         books.get(1).setLastRead("2024-01-01 00:00:00");
         books.get(1).setChaptersCount(books.get(1).getChaptersCount() - 1);
