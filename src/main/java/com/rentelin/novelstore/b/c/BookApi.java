@@ -15,58 +15,58 @@ import com.rentelin.novelstore.model.bean.SearchBook;
 import com.rentelin.novelstore.model.bean.ShelfRecommendBooks;
 import com.rentelin.novelstore.model.bean.SuggestWords;
 
-import f.x.d_2;
-import f.x.p;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface BookApi {
 
-    @d_2("http://api.reader.example/Book/hotKeywords")
+    @GET("http://api.reader.example/Book/hotKeywords")
     Observable<HotWords> getHotWords();
 
-    @d_2("http://api.reader.example/Book/getTags")
-    Observable<CategoryInfo> getTags(@p("gender") String gender);
+    @GET("http://api.reader.example/Book/getTags")
+    Observable<CategoryInfo> getTags(@Query("gender") String gender);
 
-    @d_2("http://api.reader.example/Book/getListByAuthor")
-    Observable<AuthorBooks> getAuthorBooks(@p("author") String author,
-                                              @p("start") int start,
-                                              @p("limit") int limit);
+    @GET("http://api.reader.example/Book/getListByAuthor")
+    Observable<AuthorBooks> getAuthorBooks(@Query("author") String author,
+                                              @Query("start") int start,
+                                              @Query("limit") int limit);
 
-    @d_2("http://api.reader.example/Book/getListByCatId")
-    Observable<CategoryList> getCategoryBooks(@p("cat") String cat,
-                             @p("start") int start,
-                             @p("limit") int limit,
-                             @p("wordCount") int wordCount,
-                             @p("sortType") int sortType);
+    @GET("http://api.reader.example/Book/getListByCatId")
+    Observable<CategoryList> getCategoryBooks(@Query("cat") String cat,
+                             @Query("start") int start,
+                             @Query("limit") int limit,
+                             @Query("wordCount") int wordCount,
+                             @Query("sortType") int sortType);
 
-    @d_2("http://api.reader.example/Book/getListByCatId")
-    Observable<RecommendBooks> getRecommendBooks(@p("cat") String cat,
-                                        @p("start") int start,
-                                        @p("limit") int limit,
-                                        @p("type") int type,
-                                        @p("bookId") String bookId);
+    @GET("http://api.reader.example/Book/getListByCatId")
+    Observable<RecommendBooks> getRecommendBooks(@Query("cat") String cat,
+                                        @Query("start") int start,
+                                        @Query("limit") int limit,
+                                        @Query("type") int type,
+                                        @Query("bookId") String bookId);
 
-    @d_2("http://api.reader.example/Book/getChapterContent")
-    Observable<ChapterContent> getChapterContent(@p("bookId") String bookId, @p("chapterId") String chapterId);
+    @GET("http://api.reader.example/Book/getChapterContent")
+    Observable<ChapterContent> getChapterContent(@Query("bookId") String bookId, @Query("chapterId") String chapterId);
 
-    @d_2("http://api.reader.example/Book/getListByIds?bookIds=110846_126729_126847_126848_126854")
+    @GET("http://api.reader.example/Book/getListByIds?bookIds=110846_126729_126847_126848_126854")
     Observable<ShelfRecommendBooks> getShelfRecommendBooks();
 
-    @d_2("http://api.reader.example/Book/detail")
-    Observable<BookDetail> getBookDetail(@p("bookId") String bookId);
+    @GET("http://api.reader.example/Book/detail")
+    Observable<BookDetail> getBookDetail(@Query("bookId") String bookId);
 
-    @d_2("http://api.reader.example/Book/homeBookNew")
-    Observable<DiscoverInfo> getDiscoverInfo(@p("gender") String gender);
+    @GET("http://api.reader.example/Book/homeBookNew")
+    Observable<DiscoverInfo> getDiscoverInfo(@Query("gender") String gender);
 
-    @d_2("http://api.reader.example/Home/Book/searchBook")
-    Observable<SearchBook> searchBook(@p("query") String query);
+    @GET("http://api.reader.example/Home/Book/searchBook")
+    Observable<SearchBook> searchBook(@Query("query") String query);
 
-    @d_2("http://api.reader.example/Book/getListByIds")
-    Observable<ShelfRecommendBooks> getBooksByIds(@p("bookIds") String bookIds);
+    @GET("http://api.reader.example/Book/getListByIds")
+    Observable<ShelfRecommendBooks> getBooksByIds(@Query("bookIds") String bookIds);
 
-    @d_2("http://api.reader.example/Book/getChapterListByBookId")
-    Observable<ChapterList> getChapterList(@p("bookId") String bookId);
+    @GET("http://api.reader.example/Book/getChapterListByBookId")
+    Observable<ChapterList> getChapterList(@Query("bookId") String bookId);
 
-    @d_2("http://api.reader.example/Book/autoComplete")
-    Observable<SuggestWords> autoComplete(@p("query") String query);
+    @GET("http://api.reader.example/Book/autoComplete")
+    Observable<SuggestWords> autoComplete(@Query("query") String query);
 
 }

@@ -21,7 +21,7 @@ import com.rentelin.novelstore.model.bean.SearchBook;
 import com.rentelin.novelstore.model.bean.ShelfRecommendBooks;
 import com.rentelin.novelstore.model.bean.SuggestWords;
 
-import f.s;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,12 +30,12 @@ public class BookRepository {
 
     private static BookRepository instance;
 
-    private s retrofit;
+    private Retrofit retrofit;
     private BookApi api;
 
     private BookRepository() {
         retrofit = RetrofitClient.getInstance().getRetrofit();
-        api = retrofit.a(BookApi.class);
+        api = retrofit.create(BookApi.class);
     }
 
     public static BookRepository getInstance() {

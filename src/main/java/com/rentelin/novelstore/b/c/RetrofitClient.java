@@ -2,9 +2,9 @@ package com.rentelin.novelstore.b.c;
 
 import android.util.Log;
 
-import f.s;
-import f.v.a.h;
-import f.w.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -19,7 +19,7 @@ public class RetrofitClient {
 
     private static RetrofitClient instance;
 
-    private s retrofit;
+    private Retrofit retrofit;
 
     private OkHttpClient okHttpClient = new OkHttpClient.Builder()
             .addNetworkInterceptor(new Interceptor() {
@@ -36,12 +36,12 @@ public class RetrofitClient {
             .build();
 
     private RetrofitClient() {
-        s.b_2 builder = new s.b_2();
-        builder.a(okHttpClient);
-        builder.a(a_2.a());
-        builder.a(h.a());
-        builder.a("http://api.reader.example");
-        retrofit = builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(okHttpClient);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.baseUrl("http://api.reader.example");
+        retrofit = builder.build();
 
         RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
     }
@@ -57,7 +57,7 @@ public class RetrofitClient {
         return instance;
     }
 
-    public s getRetrofit() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 
