@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.p.e.c_2;
-import com.bumptech.glide.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.model.bean.BannerData;
 import com.rentelin.novelstore.ui.activity.OnBookDetailActivity;
@@ -35,13 +35,13 @@ public class BannerHolderView implements BannerHolder<BannerData> {
 
     @Override
     public void a(Context context, int position, BannerData data) {
-        i<Drawable> builder = b_2.f(context).a(data.getImageUrl());
-        builder.a(new e_2()
-                .b(R.drawable.on_book_loading)
-                .a(R.drawable.on_book_load_error)
-                .c());
-        builder.a(c_2.c());
-        builder.a(image);
+        RequestBuilder<Drawable> builder = Glide.with(context).load(data.getImageUrl());
+        builder.apply(new RequestOptions()
+                .placeholder(R.drawable.on_book_loading)
+                .error(R.drawable.on_book_load_error)
+                .centerCrop());
+        builder.transition(DrawableTransitionOptions.withCrossFade());
+        builder.into(image);
         image.setOnClickListener(v -> OnBookDetailActivity.start(this.context, data.getRelationId()));
     }
 }

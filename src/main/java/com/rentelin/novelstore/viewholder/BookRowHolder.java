@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.p.e.c_2;
-import com.bumptech.glide.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.ui.base.adapter.BaseItemDelegate;
 import com.rentelin.novelstore.util.StringUtils;
@@ -27,10 +27,10 @@ abstract class BookRowHolder<T> extends BaseItemDelegate<T> {
      * Texts pass through the language conversion; every view is set on every bind.
      */
     protected void showBook(String coverUrl, String bookTitle, String bookAuthor, String bookIntro) {
-        i<Drawable> glide = b_2.f(getContext()).a(coverUrl);
-        glide.a(new e_2().b(R.drawable.on_book_loading).a(R.drawable.on_book_load_error).c());
-        glide.a(c_2.c());
-        glide.a(cover);
+        RequestBuilder<Drawable> glide = Glide.with(getContext()).load(coverUrl);
+        glide.apply(new RequestOptions().placeholder(R.drawable.on_book_loading).error(R.drawable.on_book_load_error).centerCrop());
+        glide.transition(DrawableTransitionOptions.withCrossFade());
+        glide.into(cover);
         title.setText(StringUtils.convertText(bookTitle));
         author.setText(StringUtils.convertText(bookAuthor));
         intro.setText(StringUtils.convertText(bookIntro));

@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.p.e.c_2;
-import com.bumptech.glide.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.model.bean.OnOpenRecord;
 import com.rentelin.novelstore.ui.base.adapter.BaseItemDelegate;
@@ -29,13 +29,13 @@ public class OpenRecordHolder extends BaseItemDelegate<OnOpenRecord> {
      */
     @Override
     public void bindData(OnOpenRecord data, int pos) {
-        i<Drawable> builder = b_2.f(getContext()).a(data.getCover());
-        builder.a(new e_2()
-                .b(R.drawable.on_book_loading)
-                .a(R.drawable.on_book_load_error)
-                .c());
-        builder.a(c_2.c());
-        builder.a(cover);
+        RequestBuilder<Drawable> builder = Glide.with(getContext()).load(data.getCover());
+        builder.apply(new RequestOptions()
+                .placeholder(R.drawable.on_book_loading)
+                .error(R.drawable.on_book_load_error)
+                .centerCrop());
+        builder.transition(DrawableTransitionOptions.withCrossFade());
+        builder.into(cover);
         title.setText(StringUtils.nullToEmpty(data.getTitle()));
         author.setText(StringUtils.nullToEmpty(data.getAuthor()));
         intro.setText(StringUtils.nullToEmpty(data.getIntro()));

@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.p.e.c_2;
-import com.bumptech.glide.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.model.bean.SearchBook;
 import com.rentelin.novelstore.ui.base.adapter.BaseItemDelegate;
@@ -25,10 +25,10 @@ public class SearchBookHolder extends BaseItemDelegate<SearchBook.DataBean.Searc
 
     @Override
     public void bindData(SearchBook.DataBean.SearchBookInfo data, int pos) {
-        i<Drawable> glide = b_2.f(getContext()).a(data.getBook_cover());
-        glide.a(new e_2().b(R.drawable.on_book_loading).a(R.drawable.on_book_load_error).c());
-        glide.a(c_2.c());
-        glide.a(cover);
+        RequestBuilder<Drawable> glide = Glide.with(getContext()).load(data.getBook_cover());
+        glide.apply(new RequestOptions().placeholder(R.drawable.on_book_loading).error(R.drawable.on_book_load_error).centerCrop());
+        glide.transition(DrawableTransitionOptions.withCrossFade());
+        glide.into(cover);
         title.setText(StringUtils.nullToEmpty(data.getBook_name()));
         // Author and category share one line, e.g. author "X" and category "Y" show as "X · Y".
         author.setText(StringUtils.nullToEmpty(data.getBook_author()) + " · " + StringUtils.nullToEmpty(data.getCat_name()));

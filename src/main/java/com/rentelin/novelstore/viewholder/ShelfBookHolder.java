@@ -10,10 +10,10 @@ import android.widget.TextView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.p.e.c_2;
-import com.bumptech.glide.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.event.CheckStateEvent;
 import com.rentelin.novelstore.event.EditModeEvent;
@@ -60,10 +60,10 @@ public class ShelfBookHolder extends BaseItemDelegate<OnShelfBook> {
 
     @Override
     public void bindData(OnShelfBook data, int pos) {
-        i<Drawable> glide = b_2.f(getContext()).a(data.getCover());
-        glide.a(new e_2().b(R.drawable.on_book_loading).a(R.drawable.on_book_load_error).c());
-        glide.a(c_2.c());
-        glide.a(cover);
+        RequestBuilder<Drawable> glide = Glide.with(getContext()).load(data.getCover());
+        glide.apply(new RequestOptions().placeholder(R.drawable.on_book_loading).error(R.drawable.on_book_load_error).centerCrop());
+        glide.transition(DrawableTransitionOptions.withCrossFade());
+        glide.into(cover);
         title.setText(data.getTitle());
         // The time view is always cleared here; nothing else in this class fills it.
         time.setText("");

@@ -14,9 +14,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.p.e.c_2;
-import com.bumptech.glide.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.b.b.BookShelfManager;
 import com.rentelin.novelstore.model.bean.AuthorBooks;
@@ -122,12 +123,12 @@ public class OnBookDetailActivity extends BaseMvpActivity<BookDetailContract>
         MobclickAgent.onEvent(this, "view_book", bookDetail.getTitle());
         // The call with the ImageView comes last because it starts the load, so options and the
         // transition must be set on the builder before it.
-        i<Drawable> builder = com.bumptech.glide.b_2.a(this).a(bookDetail.getCover());
-        builder.a(new e_2().b()
-                .b(R.drawable.on_book_loading)
-                .a(R.drawable.on_book_load_error));
-        builder.a(c_2.c());
-        builder.a(mIvCover);
+        RequestBuilder<Drawable> builder = Glide.with(this).load(bookDetail.getCover());
+        builder.apply(new RequestOptions().fitCenter()
+                .placeholder(R.drawable.on_book_loading)
+                .error(R.drawable.on_book_load_error));
+        builder.transition(DrawableTransitionOptions.withCrossFade());
+        builder.into(mIvCover);
         mTvTitle.setText(StringUtils.convertText(bookDetail.getTitle()));
         mTvAuthor.setText(StringUtils.convertText(bookDetail.getAuthor()));
         // Only "0" reads as finished. Any other value, null included, shows as serializing.

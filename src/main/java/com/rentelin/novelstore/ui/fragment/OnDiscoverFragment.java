@@ -14,9 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.p.e.c_2;
-import com.bumptech.glide.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.core.adapter.EverybodyLooksAdapter;
 import com.rentelin.novelstore.viewholder.BannerHolderView;
@@ -350,10 +351,10 @@ public class OnDiscoverFragment extends BaseMvpFragment<DiscoverContract> implem
 
         // Built once from the on_book_loading and on_book_load_error drawables and reused for
         // every cover load below.
-        e_2 options = new e_2()
-                .b(R.drawable.on_book_loading)
-                .a(R.drawable.on_book_load_error)
-                .c();
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.on_book_loading)
+                .error(R.drawable.on_book_load_error)
+                .centerCrop();
 
         // Home recommendation. book_config must hold at least four entries, each with a non-null
         // book_info. Entry 0 fills the large top card, which alone shows the long intro. Entries 1
@@ -371,37 +372,37 @@ public class OnDiscoverFragment extends BaseMvpFragment<DiscoverContract> implem
             mHRTopLl.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book0.getRelation_id()));
             // requireNonNull throws NullPointerException if the fragment is detached when the
             // response arrives, because getContext() then returns null.
-            com.bumptech.glide.i<Drawable> requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book0.getImage_url());
-            requestBuilder.a(options);
-            requestBuilder.a(c_2.c());
-            requestBuilder.a(mHRTopIv);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book0.getImage_url());
+            requestBuilder.apply(options);
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+            requestBuilder.into(mHRTopIv);
 
             DiscoverInfo.DiscoverData.HomeRecommendBean.BookConfigBeanXX book1 = homeRecommendBean.getBook_config().get(1);
             mHRBook1TitleTv.setText(StringUtils.toDisplayText(book1.getName()));
             mHRBook1AuthorTv.setText(StringUtils.toDisplayText(book1.getBook_info().getAuthor()));
             mHRBook1Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book1.getRelation_id()));
-            requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book1.getImage_url());
-            requestBuilder.a(options);
-            requestBuilder.a(c_2.c());
-            requestBuilder.a(mHRBook1CoverIv);
+            requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book1.getImage_url());
+            requestBuilder.apply(options);
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+            requestBuilder.into(mHRBook1CoverIv);
 
             DiscoverInfo.DiscoverData.HomeRecommendBean.BookConfigBeanXX book2 = homeRecommendBean.getBook_config().get(2);
             mHRBook2TitleTv.setText(StringUtils.toDisplayText(book2.getName()));
             mHRBook2AuthorTv.setText(StringUtils.toDisplayText(book2.getBook_info().getAuthor()));
             mHRBook2Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book2.getRelation_id()));
-            requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book2.getImage_url());
-            requestBuilder.a(options);
-            requestBuilder.a(c_2.c());
-            requestBuilder.a(mHRBook2CoverIv);
+            requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book2.getImage_url());
+            requestBuilder.apply(options);
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+            requestBuilder.into(mHRBook2CoverIv);
 
             DiscoverInfo.DiscoverData.HomeRecommendBean.BookConfigBeanXX book3 = homeRecommendBean.getBook_config().get(3);
             mHRBook3TitleTv.setText(StringUtils.toDisplayText(book3.getName()));
             mHRBook3AuthorTv.setText(StringUtils.toDisplayText(book3.getBook_info().getAuthor()));
             mHRBook3Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book3.getRelation_id()));
-            requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book3.getImage_url());
-            requestBuilder.a(options);
-            requestBuilder.a(c_2.c());
-            requestBuilder.a(mHRBook3CoverIv);
+            requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book3.getImage_url());
+            requestBuilder.apply(options);
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+            requestBuilder.into(mHRBook3CoverIv);
         }
 
 
@@ -413,10 +414,10 @@ public class OnDiscoverFragment extends BaseMvpFragment<DiscoverContract> implem
             mBSIntroTv.setText(StringUtils.toDisplayText(book0.getBook_info().getLongIntro()));
             mBSAuthorTv.setText(StringUtils.toDisplayText(book0.getBook_info().getAuthor()));
             mBSll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book0.getRelation_id()));
-            com.bumptech.glide.i<Drawable> requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book0.getImage_url());
-            requestBuilder.a(options);
-            requestBuilder.a(c_2.c());
-            requestBuilder.a(mBSCoverIv);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book0.getImage_url());
+            requestBuilder.apply(options);
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+            requestBuilder.into(mBSCoverIv);
         }
 
         // Best love. The title comes from the first group, and its book_config must hold at least
@@ -429,55 +430,55 @@ public class OnDiscoverFragment extends BaseMvpFragment<DiscoverContract> implem
             mBLBook1TitleTv.setText(StringUtils.toDisplayText(book0.getName()));
             mBLBook1AuthorTv.setText(StringUtils.toDisplayText(book0.getBook_info().getAuthor()));
             mBLBook1Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book0.getRelation_id()));
-            com.bumptech.glide.i<Drawable> requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book0.getImage_url());
-            requestBuilder.a(options);
-            requestBuilder.a(c_2.c());
-            requestBuilder.a(mBLBook1CoverIv);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book0.getImage_url());
+            requestBuilder.apply(options);
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+            requestBuilder.into(mBLBook1CoverIv);
 
             DiscoverInfo.DiscoverData.BestLoveBean.BookConfigBeanXXXXXX book1 = bookConfigBeanList.get(1);
             mBLBook2TitleTv.setText(StringUtils.toDisplayText(book1.getName()));
             mBLBook2AuthorTv.setText(StringUtils.toDisplayText(book1.getBook_info().getAuthor()));
             mBLBook2Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book1.getRelation_id()));
-            requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book1.getImage_url());
-            requestBuilder.a(options);
-            requestBuilder.a(c_2.c());
-            requestBuilder.a(mBLBook2CoverIv);
+            requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book1.getImage_url());
+            requestBuilder.apply(options);
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+            requestBuilder.into(mBLBook2CoverIv);
 
             DiscoverInfo.DiscoverData.BestLoveBean.BookConfigBeanXXXXXX book2 = bookConfigBeanList.get(2);
             mBLBook3TitleTv.setText(StringUtils.toDisplayText(book2.getName()));
             mBLBook3AuthorTv.setText(StringUtils.toDisplayText(book2.getBook_info().getAuthor()));
             mBLBook3Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book2.getRelation_id()));
-            requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book2.getImage_url());
-            requestBuilder.a(options);
-            requestBuilder.a(c_2.c());
-            requestBuilder.a(mBLBook3CoverIv);
+            requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book2.getImage_url());
+            requestBuilder.apply(options);
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+            requestBuilder.into(mBLBook3CoverIv);
 
             DiscoverInfo.DiscoverData.BestLoveBean.BookConfigBeanXXXXXX book3 = bookConfigBeanList.get(3);
             mBLBook4TitleTv.setText(StringUtils.toDisplayText(book3.getName()));
             mBLBook4AuthorTv.setText(StringUtils.toDisplayText(book3.getBook_info().getAuthor()));
             mBLBook4Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book3.getRelation_id()));
-            requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book3.getImage_url());
-            requestBuilder.a(options);
-            requestBuilder.a(c_2.c());
-            requestBuilder.a(mBLBook4CoverIv);
+            requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book3.getImage_url());
+            requestBuilder.apply(options);
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+            requestBuilder.into(mBLBook4CoverIv);
 
             DiscoverInfo.DiscoverData.BestLoveBean.BookConfigBeanXXXXXX book4 = bookConfigBeanList.get(4);
             mBLBook5TitleTv.setText(StringUtils.toDisplayText(book4.getName()));
             mBLBook5AuthorTv.setText(StringUtils.toDisplayText(book4.getBook_info().getAuthor()));
             mBLBook5Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book4.getRelation_id()));
-            requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book4.getImage_url());
-            requestBuilder.a(options);
-            requestBuilder.a(c_2.c());
-            requestBuilder.a(mBLBook5CoverIv);
+            requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book4.getImage_url());
+            requestBuilder.apply(options);
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+            requestBuilder.into(mBLBook5CoverIv);
 
             DiscoverInfo.DiscoverData.BestLoveBean.BookConfigBeanXXXXXX book5 = bookConfigBeanList.get(5);
             mBLBook6TitleTv.setText(StringUtils.toDisplayText(book5.getName()));
             mBLBook6AuthorTv.setText(StringUtils.toDisplayText(book5.getBook_info().getAuthor()));
             mBLBook6Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book5.getRelation_id()));
-            requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book5.getImage_url());
-            requestBuilder.a(options);
-            requestBuilder.a(c_2.c());
-            requestBuilder.a(mBLBook6CoverIv);
+            requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book5.getImage_url());
+            requestBuilder.apply(options);
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+            requestBuilder.into(mBLBook6CoverIv);
         }
 
         // Ranking lists. The first group's book_config must hold at least four lists. A null list
@@ -497,37 +498,37 @@ public class OnDiscoverFragment extends BaseMvpFragment<DiscoverContract> implem
                 mRL1TopIntoTv.setText(StringUtils.toDisplayText(book0.getLongIntro()));
                 mRL1TopAuthorTv.setText(StringUtils.toDisplayText(book0.getAuthor()));
                 mRL1TopLl.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book0.get_id()));
-                com.bumptech.glide.i<Drawable> requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book0.getCover());
-                requestBuilder.a(options);
-                requestBuilder.a(c_2.c());
-                requestBuilder.a(mRL1TopIv);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book0.getCover());
+                requestBuilder.apply(options);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(mRL1TopIv);
 
                 DiscoverInfo.DiscoverData.RankingListBean.BookConfigBeanXXXXXXX.BookListBeanX book1 = bookConfigBean.getBook_list().get(1);
                 mRL1Book1TitleTv.setText(StringUtils.toDisplayText(book1.getTitle()));
                 mRL1Book1AuthorTv.setText(StringUtils.toDisplayText(book1.getAuthor()));
                 mRL1Book1Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book1.get_id()));
-                requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book1.getCover());
-                requestBuilder.a(options);
-                requestBuilder.a(c_2.c());
-                requestBuilder.a(mRL1Book1CoverIv);
+                requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book1.getCover());
+                requestBuilder.apply(options);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(mRL1Book1CoverIv);
 
                 DiscoverInfo.DiscoverData.RankingListBean.BookConfigBeanXXXXXXX.BookListBeanX book2 = bookConfigBean.getBook_list().get(2);
                 mRL1Book2TitleTv.setText(StringUtils.toDisplayText(book2.getTitle()));
                 mRL1Book2AuthorTv.setText(StringUtils.toDisplayText(book2.getAuthor()));
                 mRL1Book2Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book2.get_id()));
-                requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book2.getCover());
-                requestBuilder.a(options);
-                requestBuilder.a(c_2.c());
-                requestBuilder.a(mRL1Book2CoverIv);
+                requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book2.getCover());
+                requestBuilder.apply(options);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(mRL1Book2CoverIv);
 
                 DiscoverInfo.DiscoverData.RankingListBean.BookConfigBeanXXXXXXX.BookListBeanX book3 = bookConfigBean.getBook_list().get(3);
                 mRL1Book3TitleTv.setText(StringUtils.toDisplayText(book3.getTitle()));
                 mRL1Book3AuthorTv.setText(StringUtils.toDisplayText(book3.getAuthor()));
                 mRL1Book3Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book3.get_id()));
-                requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book3.getCover());
-                requestBuilder.a(options);
-                requestBuilder.a(c_2.c());
-                requestBuilder.a(mRL1Book3CoverIv);
+                requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book3.getCover());
+                requestBuilder.apply(options);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(mRL1Book3CoverIv);
             }
             bookConfigBean = rankingListBeans.get(1);
             if (bookConfigBean != null) {
@@ -537,37 +538,37 @@ public class OnDiscoverFragment extends BaseMvpFragment<DiscoverContract> implem
                 mRL2TopIntoTv.setText(StringUtils.toDisplayText(book0.getLongIntro()));
                 mRL2TopAuthorTv.setText(StringUtils.toDisplayText(book0.getAuthor()));
                 mRL2TopLl.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book0.get_id()));
-                com.bumptech.glide.i<Drawable> requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book0.getCover());
-                requestBuilder.a(options);
-                requestBuilder.a(c_2.c());
-                requestBuilder.a(mRL2TopIv);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book0.getCover());
+                requestBuilder.apply(options);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(mRL2TopIv);
 
                 DiscoverInfo.DiscoverData.RankingListBean.BookConfigBeanXXXXXXX.BookListBeanX book1 = bookConfigBean.getBook_list().get(1);
                 mRL2Book1TitleTv.setText(StringUtils.toDisplayText(book1.getTitle()));
                 mRL2Book1AuthorTv.setText(StringUtils.toDisplayText(book1.getAuthor()));
                 mRL2Book1Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book1.get_id()));
-                requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book1.getCover());
-                requestBuilder.a(options);
-                requestBuilder.a(c_2.c());
-                requestBuilder.a(mRL2Book1CoverIv);
+                requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book1.getCover());
+                requestBuilder.apply(options);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(mRL2Book1CoverIv);
 
                 DiscoverInfo.DiscoverData.RankingListBean.BookConfigBeanXXXXXXX.BookListBeanX book2 = bookConfigBean.getBook_list().get(2);
                 mRL2Book2TitleTv.setText(StringUtils.toDisplayText(book2.getTitle()));
                 mRL2Book2AuthorTv.setText(StringUtils.toDisplayText(book2.getAuthor()));
                 mRL2Book2Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book2.get_id()));
-                requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book2.getCover());
-                requestBuilder.a(options);
-                requestBuilder.a(c_2.c());
-                requestBuilder.a(mRL2Book2CoverIv);
+                requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book2.getCover());
+                requestBuilder.apply(options);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(mRL2Book2CoverIv);
 
                 DiscoverInfo.DiscoverData.RankingListBean.BookConfigBeanXXXXXXX.BookListBeanX book3 = bookConfigBean.getBook_list().get(3);
                 mRL2Book3TitleTv.setText(StringUtils.toDisplayText(book3.getTitle()));
                 mRL2Book3AuthorTv.setText(StringUtils.toDisplayText(book3.getAuthor()));
                 mRL2Book3Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book3.get_id()));
-                requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book3.getCover());
-                requestBuilder.a(options);
-                requestBuilder.a(c_2.c());
-                requestBuilder.a(mRL2Book3CoverIv);
+                requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book3.getCover());
+                requestBuilder.apply(options);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(mRL2Book3CoverIv);
             }
             bookConfigBean = rankingListBeans.get(2);
             if (bookConfigBean != null) {
@@ -577,37 +578,37 @@ public class OnDiscoverFragment extends BaseMvpFragment<DiscoverContract> implem
                 mRL3TopIntoTv.setText(StringUtils.toDisplayText(book0.getLongIntro()));
                 mRL3TopAuthorTv.setText(StringUtils.toDisplayText(book0.getAuthor()));
                 mRL3TopLl.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book0.get_id()));
-                com.bumptech.glide.i<Drawable> requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book0.getCover());
-                requestBuilder.a(options);
-                requestBuilder.a(c_2.c());
-                requestBuilder.a(mRL3TopIv);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book0.getCover());
+                requestBuilder.apply(options);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(mRL3TopIv);
 
                 DiscoverInfo.DiscoverData.RankingListBean.BookConfigBeanXXXXXXX.BookListBeanX book1 = bookConfigBean.getBook_list().get(1);
                 mRL3Book1TitleTv.setText(StringUtils.toDisplayText(book1.getTitle()));
                 mRL3Book1AuthorTv.setText(StringUtils.toDisplayText(book1.getAuthor()));
                 mRL3Book1Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book1.get_id()));
-                requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book1.getCover());
-                requestBuilder.a(options);
-                requestBuilder.a(c_2.c());
-                requestBuilder.a(mRL3Book1CoverIv);
+                requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book1.getCover());
+                requestBuilder.apply(options);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(mRL3Book1CoverIv);
 
                 DiscoverInfo.DiscoverData.RankingListBean.BookConfigBeanXXXXXXX.BookListBeanX book2 = bookConfigBean.getBook_list().get(2);
                 mRL3Book2TitleTv.setText(StringUtils.toDisplayText(book2.getTitle()));
                 mRL3Book2AuthorTv.setText(StringUtils.toDisplayText(book2.getAuthor()));
                 mRL3Book2Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book2.get_id()));
-                requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book2.getCover());
-                requestBuilder.a(options);
-                requestBuilder.a(c_2.c());
-                requestBuilder.a(mRL3Book2CoverIv);
+                requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book2.getCover());
+                requestBuilder.apply(options);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(mRL3Book2CoverIv);
 
                 DiscoverInfo.DiscoverData.RankingListBean.BookConfigBeanXXXXXXX.BookListBeanX book3 = bookConfigBean.getBook_list().get(3);
                 mRL3Book3TitleTv.setText(StringUtils.toDisplayText(book3.getTitle()));
                 mRL3Book3AuthorTv.setText(StringUtils.toDisplayText(book3.getAuthor()));
                 mRL3Book3Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book3.get_id()));
-                requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book3.getCover());
-                requestBuilder.a(options);
-                requestBuilder.a(c_2.c());
-                requestBuilder.a(mRL3Book3CoverIv);
+                requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book3.getCover());
+                requestBuilder.apply(options);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(mRL3Book3CoverIv);
             }
             bookConfigBean = rankingListBeans.get(3);
             if (bookConfigBean != null) {
@@ -617,37 +618,37 @@ public class OnDiscoverFragment extends BaseMvpFragment<DiscoverContract> implem
                 mRL4TopIntoTv.setText(StringUtils.toDisplayText(book0.getLongIntro()));
                 mRL4TopAuthorTv.setText(StringUtils.toDisplayText(book0.getAuthor()));
                 mRL4TopLl.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book0.get_id()));
-                com.bumptech.glide.i<Drawable> requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book0.getCover());
-                requestBuilder.a(options);
-                requestBuilder.a(c_2.c());
-                requestBuilder.a(mRL4TopIv);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book0.getCover());
+                requestBuilder.apply(options);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(mRL4TopIv);
 
                 DiscoverInfo.DiscoverData.RankingListBean.BookConfigBeanXXXXXXX.BookListBeanX book1 = bookConfigBean.getBook_list().get(1);
                 mRL4Book1TitleTv.setText(StringUtils.toDisplayText(book1.getTitle()));
                 mRL4Book1AuthorTv.setText(StringUtils.toDisplayText(book1.getAuthor()));
                 mRL4Book1Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book1.get_id()));
-                requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book1.getCover());
-                requestBuilder.a(options);
-                requestBuilder.a(c_2.c());
-                requestBuilder.a(mRL4Book1CoverIv);
+                requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book1.getCover());
+                requestBuilder.apply(options);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(mRL4Book1CoverIv);
 
                 DiscoverInfo.DiscoverData.RankingListBean.BookConfigBeanXXXXXXX.BookListBeanX book2 = bookConfigBean.getBook_list().get(2);
                 mRL4Book2TitleTv.setText(StringUtils.toDisplayText(book2.getTitle()));
                 mRL4Book2AuthorTv.setText(StringUtils.toDisplayText(book2.getAuthor()));
                 mRL4Book2Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book2.get_id()));
-                requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book2.getCover());
-                requestBuilder.a(options);
-                requestBuilder.a(c_2.c());
-                requestBuilder.a(mRL4Book2CoverIv);
+                requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book2.getCover());
+                requestBuilder.apply(options);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(mRL4Book2CoverIv);
 
                 DiscoverInfo.DiscoverData.RankingListBean.BookConfigBeanXXXXXXX.BookListBeanX book3 = bookConfigBean.getBook_list().get(3);
                 mRL4Book3TitleTv.setText(StringUtils.toDisplayText(book3.getTitle()));
                 mRL4Book3AuthorTv.setText(StringUtils.toDisplayText(book3.getAuthor()));
                 mRL4Book3Ll.setOnClickListener(view -> OnBookDetailActivity.start(getContext(), book3.get_id()));
-                requestBuilder = b_2.f(Objects.requireNonNull(getContext())).a(book3.getCover());
-                requestBuilder.a(options);
-                requestBuilder.a(c_2.c());
-                requestBuilder.a(mRL4Book3CoverIv);
+                requestBuilder = Glide.with(Objects.requireNonNull(getContext())).load(book3.getCover());
+                requestBuilder.apply(options);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(mRL4Book3CoverIv);
             }
         }
 
