@@ -10,10 +10,10 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.rentelin.novelstore.utils.AppConfig;
 import com.rentelin.novelstore.ui.service.OnDownloadService;
 import com.umeng.analytics.MobclickAgent;
@@ -25,7 +25,7 @@ public class App extends Application {
 
     private static boolean firstForeground = true;
 
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
 
     public static Context getAppContext() {
         return context;
@@ -39,22 +39,22 @@ public class App extends Application {
 
     private void initAds() {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver());
-        i.a(this, "");
-        interstitialAd = new h(this);
-        interstitialAd.a("");
-        interstitialAd.a(new d_2.a_2().a());
-        interstitialAd.a(new b_2() {
+        MobileAds.initialize(this, "");
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void I() {
-                super.I();
+            public void onAdClicked() {
+                super.onAdClicked();
                 AppConfig.getInstance().putString("show_banner_ads", "1");
                 MobclickAgent.onEvent(App.this, "click_screen_ad");
             }
 
             @Override
-            public void a() {
-                super.a();
-                interstitialAd.a(new d_2.a_2().a());
+            public void onAdClosed() {
+                super.onAdClosed();
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }
@@ -89,8 +89,8 @@ public class App extends Application {
                 return;
             }
             if ("0".equals(AppConfig.getInstance().getString("show_banner_ads", "0"))) {
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
             AppConfig.getInstance().putString("show_banner_ads", "0");

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 import com.rentelin.novelstore.ui.activity.OnSplashActivity;
 import com.rentelin.novelstore.utils.AppConfig;
 
@@ -27,7 +27,7 @@ public class AppTest {
     private int interstitialShows() throws Exception {
         Field ad = App.class.getDeclaredField("interstitialAd");
         ad.setAccessible(true);
-        return ((h) ad.get(RuntimeEnvironment.getApplication())).getShowCount();
+        return ((InterstitialAd) ad.get(RuntimeEnvironment.getApplication())).getShowCount();
     }
 
     private void leaveAndReturn() {

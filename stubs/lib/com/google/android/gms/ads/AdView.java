@@ -16,7 +16,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** loadAd: there is no ad to show. */
-    public void a(d_2 request) {
+    /** There is no ad to show. */
+    public void loadAd(AdRequest request) {
     }
 }

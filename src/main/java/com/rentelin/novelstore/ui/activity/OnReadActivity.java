@@ -21,8 +21,8 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.b.b.BookShelfManager;
@@ -121,7 +121,7 @@ public class OnReadActivity extends BaseToolbarActivity implements PageView.OnPa
       mReadTipsLl.setVisibility(View.VISIBLE);
       settings.setFirstRead(false);
     }
-    mAdView.a(new d_2.a_2().a());
+    mAdView.loadAd(new AdRequest.Builder().build());
     OnOpenRecord record = new OnOpenRecord();
     record.setbId(shelfBook.getbId());
     record.setTitle(shelfBook.getTitle());

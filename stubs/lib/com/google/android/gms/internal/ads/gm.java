@@ -9,8 +9,7 @@ public final class gm {
     private gm() {
     }
 
-    /** logs an error */
-    public static void b(String message, Throwable throwable) {
+    public static void logError(String message, Throwable throwable) {
         Log.e("Ads", message, throwable);
     }
 }

@@ -5,16 +5,16 @@ package com.google.android.gms.internal.ads;
 import android.net.Uri;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public interface k1 {
 
     /** the drawable, wrapped */
-    b.a.b.a.a.a_2 N1() throws RemoteException;
+    IObjectWrapper getDrawable() throws RemoteException;
 
-    /** uri */
-    Uri p() throws RemoteException;
+    Uri getUri() throws RemoteException;
 
-    /** scale */
-    double r0() throws RemoteException;
+    double getScale() throws RemoteException;
 
     int getWidth() throws RemoteException;
 

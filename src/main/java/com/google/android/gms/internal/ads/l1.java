@@ -4,99 +4,103 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.RemoteException;
 
-public final class l1 extends com.google.android.gms.ads.formats.c_2.b_2 {
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
-    private final k1 a;
+public final class l1 extends NativeAd.Image {
 
-    private final Drawable b_4;
+    private final k1 source;
 
-    private final Uri c;
+    private final Drawable drawable;
 
-    private final double d;
+    private final Uri uri;
 
-    private final int e;
+    private final double scale;
 
-    private final int f;
+    private final int width;
+
+    private final int height;
 
     public l1(k1 source) {
-        this.a = source;
+        this.source = source;
         Uri uri = null;
         Drawable drawable = null;
         try {
-            b.a.b.a.a.a_2 wrapper = this.a.N1();
+            IObjectWrapper wrapper = this.source.getDrawable();
             if (wrapper != null) {
-                drawable = (Drawable) b.a.b.a.a.b_2.O(wrapper);
+                drawable = ObjectWrapper.unwrap(wrapper);
             }
         } catch (RemoteException e) {
-            gm.b("", e);
+            gm.logError("", e);
         }
-        this.b_4 = drawable;
+        this.drawable = drawable;
         try {
-            uri = this.a.p();
+            uri = this.source.getUri();
         } catch (RemoteException e) {
-            gm.b("", e);
+            gm.logError("", e);
         }
-        this.c = uri;
+        this.uri = uri;
         double result = 1.0d;
         try {
-            result = this.a.r0();
+            result = this.source.getScale();
         } catch (RemoteException e) {
-            gm.b("", e);
+            gm.logError("", e);
         }
-        this.d = result;
+        this.scale = result;
         int width = -1;
         try {
-            width = this.a.getWidth();
+            width = this.source.getWidth();
         } catch (RemoteException e) {
-            gm.b("", e);
+            gm.logError("", e);
         }
-        this.e = width;
+        this.width = width;
         int height = -1;
         try {
-            height = this.a.getHeight();
+            height = this.source.getHeight();
         } catch (RemoteException e) {
-            gm.b("", e);
+            gm.logError("", e);
         }
-        this.f = height;
+        this.height = height;
     }
 
     /**
      * @return drawable对象
      */
     @Override
-    public final Drawable a() {
-        return b_4;
+    public final Drawable getDrawable() {
+        return drawable;
     }
 
     /**
      * @return 高度
      */
     @Override
-    public final int b() {
-        return f;
+    public final int getHeight() {
+        return height;
     }
 
     /**
      * @return scale
      */
     @Override
-    public final double c() {
-        return d;
+    public final double getScale() {
+        return scale;
     }
 
     /**
      * @return uri
      */
     @Override
-    public final Uri d() {
-        return c;
+    public final Uri getUri() {
+        return uri;
     }
 
     /**
      * @return 宽度
      */
     @Override
-    public final int e() {
-        return e;
+    public final int getWidth() {
+        return width;
     }
 }

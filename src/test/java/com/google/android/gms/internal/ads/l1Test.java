@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.RemoteException;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 import org.junit.Test;
@@ -19,14 +20,14 @@ public class l1Test {
       if (v == null) throw new RemoteException();
       return v.get(m.getName());
     }));
-    return new Object[]{i.a(), i.d(), i.c(), i.e(), i.b()};
+    return new Object[]{i.getDrawable(), i.getUri(), i.getScale(), i.getWidth(), i.getHeight()};
   }
 
   @Test
   public void readsSourceOrFallsBack() {
     ColorDrawable d = new ColorDrawable();
     Uri u = Uri.parse("u");
-    assertArrayEquals(new Object[]{d, u, 2.5, 30, 40}, read(Map.of("N1", b.a.b.a.a.b_2.wrap(d), "p", u, "r0", 2.5, "getWidth", 30, "getHeight", 40)));
+    assertArrayEquals(new Object[]{d, u, 2.5, 30, 40}, read(Map.of("getDrawable", ObjectWrapper.wrap(d), "getUri", u, "getScale", 2.5, "getWidth", 30, "getHeight", 40)));
     assertArrayEquals(new Object[]{null, null, 1.0, -1, -1}, read(null));
   }
 }
