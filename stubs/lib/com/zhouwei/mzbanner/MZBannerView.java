@@ -13,6 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,8 +33,8 @@ public class MZBannerView extends FrameLayout {
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** setPages: shows the given items (copied), replacing the pages shown before. */
-    public <T> void a(List<T> pages, HolderCreator<T> creator) {
+    /** Shows the given items (copied), replacing the pages shown before. */
+    public <T> void setPages(List<T> pages, MZHolderCreator<T> creator) {
         List<T> items = new ArrayList<>(pages);
         pager.setAdapter(new PagerAdapter() {
             @Override
@@ -47,9 +50,9 @@ public class MZBannerView extends FrameLayout {
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                BannerHolder<T> holder = creator.a();
-                View page = holder.a(container.getContext());
-                holder.a(container.getContext(), position, items.get(position));
+                MZViewHolder<T> holder = creator.createViewHolder();
+                View page = holder.createView(container.getContext());
+                holder.onBind(container.getContext(), position, items.get(position));
                 container.addView(page);
                 return page;
             }

@@ -12,12 +12,12 @@ import com.bumptech.glide.request.RequestOptions;
 import com.rentelin.novelstore.R;
 import com.rentelin.novelstore.model.bean.BannerData;
 import com.rentelin.novelstore.ui.activity.OnBookDetailActivity;
-import com.zhouwei.mzbanner.BannerHolder;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 /**
  * One banner page: the banner's image, and a tap opens the book it relates to.
  */
-public class BannerHolderView implements BannerHolder<BannerData> {
+public class BannerHolderView implements MZViewHolder<BannerData> {
 
     private final Context context;
     private ImageView image;
@@ -27,14 +27,14 @@ public class BannerHolderView implements BannerHolder<BannerData> {
     }
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return image;
     }
 
     @Override
-    public void a(Context context, int position, BannerData data) {
+    public void onBind(Context context, int position, BannerData data) {
         RequestBuilder<Drawable> builder = Glide.with(context).load(data.getImageUrl());
         builder.apply(new RequestOptions()
                 .placeholder(R.drawable.on_book_loading)

@@ -345,7 +345,7 @@ public class OnDiscoverFragment extends BaseMvpFragment<DiscoverContract> implem
                 banners.add(new BannerData(bannerBean.getId(), bannerBean.getImage_url(), bannerBean.getRelation_id()));
             }
             // Each banner page is drawn by a new BannerHolderView.
-            mBannerBv.a(banners, () -> new BannerHolderView(getContext()));
+            mBannerBv.setPages(banners, () -> new BannerHolderView(getContext()));
         }
 
 
