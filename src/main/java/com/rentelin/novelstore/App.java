@@ -60,7 +60,7 @@ public class App extends Application {
     }
 
     private void startDownloadService() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(new Intent(getAppContext(), OnDownloadService.class));
         } else {
             startService(new Intent(getAppContext(), OnDownloadService.class));

@@ -149,7 +149,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView>
     @Override
     public void loadChapters(OnShelfBook book) {
         addSubscription(BookRepository.getInstance()
-                .getChapters2(book.getbId())
+                .getChapters(book.getbId())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -186,7 +186,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailView>
         // get chapters from network and save them then post task
         } else {
             addSubscription(BookRepository.getInstance()
-                    .getChapters2(book.getbId())
+                    .getChapters(book.getbId())
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> view.showLoading())
                     .subscribeOn(AndroidSchedulers.mainThread())

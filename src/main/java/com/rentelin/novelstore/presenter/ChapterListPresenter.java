@@ -28,7 +28,7 @@ public class ChapterListPresenter extends BasePresenter<ChapterListView>
         }
 
         addSubscription(BookRepository.getInstance()
-                .getChapters2(bookId)
+                .getChapters(bookId)
                 .doOnNext(chapters -> {
                     for (BookChapter chapter : chapters) {
                         chapter.setId(IdUtils.generateId(chapter.getLink()));

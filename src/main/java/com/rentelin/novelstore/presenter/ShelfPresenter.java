@@ -37,7 +37,7 @@ public class ShelfPresenter extends BasePresenter<ShelfView> implements ShelfCon
     private void syncChapters(List<OnShelfBook> books) {
         List<Observable<List<BookChapter>>> observables = new ArrayList<>(books.size());
         for (OnShelfBook book : books) {
-            observables.add(BookRepository.getInstance().getChapters2(book.getbId()));
+            observables.add(BookRepository.getInstance().getChapters(book.getbId()));
         }
         // each emitted chapter list belongs to the next book, in order
         final Iterator<OnShelfBook> iterator = books.iterator();
@@ -90,7 +90,7 @@ public class ShelfPresenter extends BasePresenter<ShelfView> implements ShelfCon
 
                     @Override
                     public void onNext(List<OnShelfBook> onShelfBooks) {
-                        List<OnShelfBook> books1 = new ArrayList<>(onShelfBooks.size());
+                        List<OnShelfBook> updatedBooks = new ArrayList<>(onShelfBooks.size());
                         OnShelfBook bookSaved, book;
                         // Reads the response by the same index as books, so it must hold the same
                         // books in the same order and at least as many.
@@ -107,10 +107,10 @@ public class ShelfPresenter extends BasePresenter<ShelfView> implements ShelfCon
                             }
                             // lastRead is copied from the stored book so the refresh keeps it.
                             book.setLastRead(bookSaved.getLastRead());
-                            books1.add(book);
+                            updatedBooks.add(book);
                         }
                         BookShelfManager.getInstance()
-                                .saveShelfBooks(books1);
+                                .saveShelfBooks(updatedBooks);
                         view.showUpdated();
                         view.complete();
                     }

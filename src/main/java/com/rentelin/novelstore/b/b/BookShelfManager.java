@@ -75,8 +75,8 @@ public class BookShelfManager {
     }
 
     /* 显示Toast */
-    public void showToast(String publisher) {
-        ToastUtils.show(AppConstants.TOAST_PREFIX + publisher);
+    public void showToast(String bookId) {
+        ToastUtils.show(AppConstants.TOAST_PREFIX + bookId);
     }
 
     /* 写入本地文件 */

@@ -33,9 +33,9 @@ public class DownloadTaskManager implements LocalSource, LocalStore {
         return daoSession.getOnDownloadTaskDao().loadAll();
     }
 
-    public void saveTask(OnDownloadTask on_task) {
-        BookShelfManager.getInstance().saveChapters(on_task.getBookChapters());
-        daoSession.getOnDownloadTaskDao().insertOrReplace(on_task);
+    public void saveTask(OnDownloadTask task) {
+        BookShelfManager.getInstance().saveChapters(task.getBookChapters());
+        daoSession.getOnDownloadTaskDao().insertOrReplace(task);
     }
 
 }

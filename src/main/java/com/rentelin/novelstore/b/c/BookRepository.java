@@ -113,7 +113,7 @@ public class BookRepository {
         return api.getTags(gender);
     }
 
-    public Observable<List<BookChapter>> getChapters2(String bookId) {
+    public Observable<List<BookChapter>> getChapters(String bookId) {
         return api.getChapterList(bookId).map(chapters -> {
             if (chapters.getChapterInfo() == null || chapters.getChapterInfo().getChapters() == null || chapters.getChapterInfo().getChapters().size() == 0) {
                 return new ArrayList<>(1);

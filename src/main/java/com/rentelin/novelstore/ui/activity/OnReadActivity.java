@@ -142,7 +142,7 @@ public class OnReadActivity extends BaseToolbarActivity implements PageView.OnPa
         showChapters(saved);
         return;
       }
-      load(BookRepository.getInstance().getChapters2(shelfBook.getbId()), remote -> {
+      load(BookRepository.getInstance().getChapters(shelfBook.getbId()), remote -> {
         for (BookChapter chapter : remote) {
           chapter.setId(IdUtils.generateId(chapter.getLink()));
         }

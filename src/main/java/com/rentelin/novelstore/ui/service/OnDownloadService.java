@@ -42,7 +42,7 @@ public class OnDownloadService extends Service {
   @Override
   public void onCreate() {
     super.onCreate();
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
           new NotificationChannel(CHANNEL_ID, getString(R.string.on_setting_download), NotificationManager.IMPORTANCE_LOW));
     }

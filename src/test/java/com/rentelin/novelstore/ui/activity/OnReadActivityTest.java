@@ -94,7 +94,7 @@ public class OnReadActivityTest {
     @Test
     public void fewerSavedChaptersThanTheBookHasTakesTheServersElseTheSaved() {
         List<BookChapter> chapters = new ArrayList<>();
-        BookRepository.getInstance().getChapters2(BOOK).subscribe(chapters::addAll);
+        BookRepository.getInstance().getChapters(BOOK).subscribe(chapters::addAll);
         for (BookChapter chapter : chapters) {
             chapter.setId(IdUtils.generateId(chapter.getLink()));
         }

@@ -16,17 +16,17 @@ import org.robolectric.*;
 @RunWith(RobolectricTestRunner.class)
 public class OnCategoryFragmentTest {
   @Before public void setUp() { server(); reset(); }
-  <T> T fr(androidx.fragment.app.FragmentActivity a, int i) { return (T) a.getSupportFragmentManager().getFragments().get(i); }
+  <T> T fragment(androidx.fragment.app.FragmentActivity a, int i) { return (T) a.getSupportFragmentManager().getFragments().get(i); }
   android.view.View row(RecyclerView v, int i) {
     waitUntil(() -> { v.measure(0, 0); v.layout(0, 0, 999, 4000); return v.findViewHolderForAdapterPosition(i) != null; });
     return v.findViewHolderForAdapterPosition(i).itemView;
   }
-  String s(RecyclerView v, int i) { return ((android.widget.TextView) row(v, i)).getText() + ""; }
+  String rowText(RecyclerView v, int i) { return ((android.widget.TextView) row(v, i)).getText() + ""; }
   @Test public void categoryTab() {
     var m = Robolectric.buildActivity(OnMainActivity.class).setup().get();
     m.selectTab(1);
-    OnCategoryFragment f = fr(m, 1);
-    waitUntil(() -> s(f.mContentRv, 0).equals("玄幻"));
+    OnCategoryFragment f = fragment(m, 1);
+    waitUntil(() -> rowText(f.mContentRv, 0).equals("玄幻"));
     server().setFailing(true);
     f.mFemaleTv.performClick();
     waitUntil(() -> f.mRlRefresh.getChildAt(2).isShown() && f.mFemaleV.isShown() && !f.mMaleV.isShown());
@@ -35,7 +35,7 @@ public class OnCategoryFragmentTest {
     row(f.mContentRv, 0).performClick();
     assertEquals("[101, 102]", shadowOf(m).getNextStartedActivity().<SubCategoryInfo>getParcelableExtra("sub_cate").getMinIds() + "");
     f.mFemaleTv.performClick();
-    waitUntil(() -> s(f.mContentRv, 0).equals("古代言情"));
+    waitUntil(() -> rowText(f.mContentRv, 0).equals("古代言情"));
     f.mSearchIv.performClick();
     assertTrue(shadowOf(m).getNextStartedActivity().filterEquals(new Intent(m, OnSearchActivity.class)));
   }
@@ -48,14 +48,14 @@ public class OnCategoryFragmentTest {
   }
   @Test public void categoryBooks() {
     var a = books();
-    OnCategoryListFragment h = fr(a, 0), n = fr(a, 1);
+    OnCategoryListFragment h = fragment(a, 0), n = fragment(a, 1);
     waitUntil(() -> ids(h).length() * ids(n).length() > 0);
     assertEquals("110846,126729,130004,110846,130004,126729,", ids(h) + ids(n));
     server().setFailing(true);
-    waitUntil(() -> s(h.mRvContent, 3).contains("重试"));
+    waitUntil(() -> rowText(h.mRvContent, 3).contains("重试"));
     server().setFailing(false);
     row(h.mRvContent, 3).performClick();
-    waitUntil(() -> s(h.mRvContent, 3).contains("没有"));
+    waitUntil(() -> rowText(h.mRvContent, 3).contains("没有"));
     row(a.findViewById(com.rentelin.novelstore.R.id.book_sort_list_rv_tag), 2).performClick();
     waitUntil(() -> (ids(h) + ids(n)).equals("126729,126729,"));
     row(h.mRvContent, 0).performClick();
@@ -67,7 +67,7 @@ public class OnCategoryFragmentTest {
     assertEquals(3, ((RecyclerView) a.findViewById(com.rentelin.novelstore.R.id.book_sort_list_rv_tag)).getAdapter().getItemCount());
   }
   @Test public void pagingRule() {
-    OnCategoryListFragment f = fr(books(), 0);
+    OnCategoryListFragment f = fragment(books(), 0);
     waitUntil(() -> ids(f).length() > 0);
     var p = new Gson().fromJson("{books:[{bid:110846},{bid:9}]}", CategoryList.class).getBooks();
     f.appendBooks(p);

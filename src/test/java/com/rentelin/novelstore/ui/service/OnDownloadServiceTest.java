@@ -51,7 +51,7 @@ public class OnDownloadServiceTest {
 
     private static OnDownloadTask task(String bookId) {
         List<BookChapter> chapters = new ArrayList<>();
-        BookRepository.getInstance().getChapters2(bookId).subscribe(chapters::addAll);
+        BookRepository.getInstance().getChapters(bookId).subscribe(chapters::addAll);
         for (BookChapter chapter : chapters) {
             chapter.setId(IdUtils.generateId(chapter.getLink()));
         }
