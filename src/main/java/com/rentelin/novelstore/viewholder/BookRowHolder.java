@@ -38,10 +38,10 @@ abstract class BookRowHolder<T> extends BaseItemDelegate<T> {
 
     @Override
     public void attach() {
-        cover = (ImageView) findView(R.id.iv_cover);
-        title = (TextView) findView(R.id.tv_title);
-        author = (TextView) findView(R.id.tv_author);
-        intro = (TextView) findView(R.id.tv_intro);
+        cover = findView(R.id.iv_cover);
+        title = findView(R.id.tv_title);
+        author = findView(R.id.tv_author);
+        intro = findView(R.id.tv_intro);
     }
 
     @Override

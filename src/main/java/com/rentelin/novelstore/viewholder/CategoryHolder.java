@@ -21,7 +21,7 @@ public class CategoryHolder extends BaseItemDelegate<CategoryInfo.MajorCategory>
 
     @Override
     public void attach() {
-        name = (TextView) findView(R.id.tv_name);
+        name = findView(R.id.tv_name);
     }
 
     @Override

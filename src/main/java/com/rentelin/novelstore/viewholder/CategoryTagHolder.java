@@ -20,7 +20,7 @@ public class CategoryTagHolder extends BaseItemDelegate<String> {
 
     @Override
     public void attach() {
-        tag = (TextView) findView(R.id.tv_tag);
+        tag = findView(R.id.tv_tag);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ChapterHolder extends BaseItemDelegate<BookChapter> {
 
     @Override
     public void attach() {
-        title = (TextView) findView(R.id.tv_title);
+        title = findView(R.id.tv_title);
     }
 
     @Override

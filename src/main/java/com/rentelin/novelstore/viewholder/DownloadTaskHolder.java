@@ -31,8 +31,8 @@ public class DownloadTaskHolder extends BaseItemDelegate<OnDownloadTask> {
 
     @Override
     public void attach() {
-        name = (TextView) findView(R.id.tv_title);
-        progress = (TextView) findView(R.id.tv_progress);
+        name = findView(R.id.tv_title);
+        progress = findView(R.id.tv_progress);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ReadBgHolder extends BaseItemDelegate<Drawable> {
     @Override
     public void attach() {
         background = findView(R.id.v_bg);
-        checkedIcon = (ImageView) findView(R.id.iv_checked);
+        checkedIcon = findView(R.id.iv_checked);
     }
 
     @Override

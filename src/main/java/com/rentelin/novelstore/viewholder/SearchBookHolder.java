@@ -40,10 +40,10 @@ public class SearchBookHolder extends BaseItemDelegate<SearchBook.DataBean.Searc
      */
     @Override
     public void attach() {
-        cover = (ImageView) findView(R.id.iv_cover);
-        title = (TextView) findView(R.id.tv_title);
-        author = (TextView) findView(R.id.tv_author);
-        intro = (TextView) findView(R.id.tv_intro);
+        cover = findView(R.id.iv_cover);
+        title = findView(R.id.tv_title);
+        author = findView(R.id.tv_author);
+        intro = findView(R.id.tv_intro);
     }
 
     @Override

@@ -78,13 +78,13 @@ public class ShelfBookHolder extends BaseItemDelegate<OnShelfBook> {
     @SuppressLint("CheckResult")
     @Override
     public void attach() {
-        cover = (ImageView) findView(R.id.iv_cover);
-        title = (TextView) findView(R.id.tv_title);
-        chapter = (TextView) findView(R.id.tv_chapter);
-        time = (TextView) findView(R.id.tv_time);
-        selectedIcon = (ImageView) findView(R.id.iv_selected);
-        redDot = (ImageView) findView(R.id.iv_red_rot);
-        ImageView ivTop = (ImageView) findView(R.id.iv_top);
+        cover = findView(R.id.iv_cover);
+        title = findView(R.id.tv_title);
+        chapter = findView(R.id.tv_chapter);
+        time = findView(R.id.tv_time);
+        selectedIcon = findView(R.id.iv_selected);
+        redDot = findView(R.id.iv_red_rot);
+        ImageView ivTop = findView(R.id.iv_top);
 
         // Entering or leaving edit mode resets the icon to unchecked and hides the red dot.
         subscriptions.add(RxBus.getDefault().toObservable(EditModeEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(editMode -> {

@@ -3,7 +3,6 @@ package com.rentelin.novelstore.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -72,18 +71,16 @@ public class OnCategoryBooksActivity extends BaseTabActivity {
     @Override
     protected void initData(Bundle bundle) {
         super.initData(bundle);
-        Parcelable subCategoryInfo;
         // Saved state wins over the intent. subCategory must end up non-null because initToolbar
         // and initTags dereference it.
         if (bundle != null) {
             restored = true;
             cateId = bundle.getString("cate_id");
-            subCategoryInfo = bundle.getParcelable("sub_cate");
+            subCategory = bundle.getParcelable("sub_cate");
         } else {
             cateId = getIntent().getStringExtra("cate_id");
-            subCategoryInfo = getIntent().getParcelableExtra("sub_cate");
+            subCategory = getIntent().getParcelableExtra("sub_cate");
         }
-        subCategory = (SubCategoryInfo) subCategoryInfo;
     }
 
     @Override
@@ -121,8 +118,7 @@ public class OnCategoryBooksActivity extends BaseTabActivity {
         // One fragment per TagType in enum order. getTitles walks the same order, so each tab
         // label matches its fragment.
         List<Fragment> fragments = new ArrayList<>();
-        TagType[] tags = TagType.values();
-        for (TagType type : tags) {
+        for (TagType type : TagType.values()) {
             fragments.add(OnCategoryListFragment.newInstance(subCategory.getId(), subCategory.getMajor(), type));
         }
         return fragments;
@@ -131,8 +127,7 @@ public class OnCategoryBooksActivity extends BaseTabActivity {
     @Override
     protected List<String> getTitles() {
         List<String> labels = new ArrayList<>();
-        TagType[] tags = TagType.values();
-        for (TagType type : tags) {
+        for (TagType type : TagType.values()) {
             labels.add(type.getLabel());
         }
         return labels;

@@ -57,7 +57,7 @@ public class OnChapterListActivity extends BaseMvpActivity<ChapterListContract>
         super.initData(bundle);
         // Read only from the launch intent. shelfBook must be non-null because initToolbar and
         // loadData dereference it.
-        shelfBook = (OnShelfBook) getIntent().getParcelableExtra("shelf_book");
+        shelfBook = getIntent().getParcelableExtra("shelf_book");
         isCollected = getIntent().getBooleanExtra("is_collected", false);
     }
 

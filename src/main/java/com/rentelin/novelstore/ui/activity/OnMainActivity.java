@@ -125,14 +125,9 @@ public class OnMainActivity extends BaseMainTabActivity {
    * Order here sets the tab order: shelf, category, discover, setting.
    */
   private void initFragments() {
-    OnShelfFragment onShelfFragment = new OnShelfFragment();
-    OnCategoryFragment onCategoryFragment = new OnCategoryFragment();
-    OnDiscoverFragment onDiscoverFragment = new OnDiscoverFragment();
-    OnSettingFragment onSettingFragment = new OnSettingFragment();
-
-    fragments.add(onShelfFragment);
-    fragments.add(onCategoryFragment);
-    fragments.add(onDiscoverFragment);
-    fragments.add(onSettingFragment);
+    fragments.add(new OnShelfFragment());
+    fragments.add(new OnCategoryFragment());
+    fragments.add(new OnDiscoverFragment());
+    fragments.add(new OnSettingFragment());
   }
 }

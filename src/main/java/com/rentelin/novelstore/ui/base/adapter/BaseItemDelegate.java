@@ -25,10 +25,10 @@ public abstract class BaseItemDelegate<T> implements ItemDelegate<T> {
 
 
   /**
-   * Valid only after createView. The cast is unchecked, so a wrong V fails at the caller.
+   * Valid only after createView. V is not checked, so a wrong V fails at the caller.
    */
   protected <V extends View> V findView(int id) {
-    return (V)rootView.findViewById(id);
+    return rootView.findViewById(id);
   }
 
   protected Context getContext() {
